@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.views.ViewFinder;
+
+import at.velvetix.emurmurprimer.paid.R;
+
+/**
+ * Plain view binding for the quiz activity layout. Its only bound child is the tool_bar view,
+ * wrapped as a HeadingBinding2.
+ */
+public final class ActivityQuizBinding {
+    private final CoordinatorLayout root;
+
+    public final HeadingBinding2 toolbarBinding;
+
+    private ActivityQuizBinding(CoordinatorLayout root, HeadingBinding2 toolbarBinding) {
+        this.root = root;
+        this.toolbarBinding = toolbarBinding;
+    }
+
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Inflates with no parent, so the view is never attached.
+     */
+    public static ActivityQuizBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityQuizBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_quiz, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityQuizBinding bind(View rootView) {
+        missingId: {
+            int id = R.ViewIds.tool_bar;
+            View toolbarBinding = ViewFinder.findChildViewById(rootView, id);
+            if (toolbarBinding == null) {
+                break missingId;
+            }
+            HeadingBinding2 toolbarBinding_ = HeadingBinding2.bind(toolbarBinding);
+
+            // The root must be a CoordinatorLayout, or this throws ClassCastException.
+            return new ActivityQuizBinding((CoordinatorLayout) rootView, toolbarBinding_);
+        }
+        // Only tool_bar is looked up, so its ID is named directly in the message.
+        String missingId = rootView.getResources().getResourceName(R.ViewIds.tool_bar);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import at.velvetix.emurmurprimer.paid.R;
+
+public class SubDetailBinding2 extends ToolBarAndHeadingBinding {
+
+  private static final ViewDataBinding.IncludedLayouts includes;
+  private static final SparseIntArray viewsWithIds;
+
+  static {
+    // Five slots: the root at 0, the tool_bar include at 1, the heading_1 include at 2, and
+    // ID-mapped views at 3 and 4.
+    includes = new ViewDataBinding.IncludedLayouts(5);
+    includes.setIncludes(0, new String[] { "tool_bar", "heading_1" }, new int[] { 1, 2 }, new int[] { R.layout.tool_bar, R.layout.heading_1 });
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id_2.sub_det_text_tv, 3);
+    viewsWithIds.put(R.id_2.btn_procced, 4);
+  }
+
+  private final RelativeLayout rootLayout;
+  private long dirtyFlags;
+
+  public SubDetailBinding2(DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
+  }
+
+  /**
+   * Bit 1 marks a change in the field at local id 0.
+   */
+  private boolean onChangeToolBar(Heading1Binding toolBar2, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        dirtyFlags |= 1;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Bit 2 marks a change in the field at local id 1.
+   */
+  private boolean onChangeHeading(HeadingBinding2 heading2, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        dirtyFlags |= 2;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    case 0:
+      return onChangeToolBar((Heading1Binding) object, fieldId);
+    case 1:
+      return onChangeHeading((HeadingBinding2) object, fieldId);
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      dirtyFlags = 0L;
+    }
+    ViewDataBinding.executeBindingsOn(heading);
+    ViewDataBinding.executeBindingsOn(toolBar);
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    // Either included binding with pending work makes this one pending. These checks run outside
+    // the lock.
+    if (heading.hasPendingBindings()) {
+      return true;
+    }
+    if (toolBar.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // 4 is the invalidate-all bit, above bits 1 and 2 used for the two includes.
+      dirtyFlags = 4;
+    }
+    // Both children are invalidated, so a full rebind refreshes them too.
+    heading.invalidateAll();
+    toolBar.invalidateAll();
+    requestRebind();
+  }
+
+  private SubDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    // Slot 2 (heading_1) becomes toolBar and slot 1 (tool_bar) becomes heading. titleText takes
+    // slot 4 and subtitleText takes slot 3.
+    super(bindingComponent, view, 2, (TextView) objects[4], (Heading1Binding) objects[2], (TextView) objects[3], (HeadingBinding2) objects[1]);
+    // invalidateAll below replaces this with 4.
+    this.dirtyFlags = -1;
+    setContainedBinding(this.toolBar);
+    this.rootLayout = (RelativeLayout) objects[0];
+    this.rootLayout.setTag(null);
+    setContainedBinding(this.heading);
+    setRootTag(view);
+    invalidateAll();
+  }
+}

@@ -1,0 +1,264 @@
+package at.velvetix.emurmurprimer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import at.velvetix.emurmurprimer.bgreading.BRActivity;
+import at.velvetix.emurmurprimer.fragment.WebViewFragment;
+import at.velvetix.emurmurprimer.paid.R;
+import at.velvetix.emurmurprimer.state.Topic;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import events.TopicTapEvent;
+
+import app.modules.BackgroundReadingFragment;
+import modules.TopicListFragment;
+
+/**
+ * Hosts topic lists, web pages and background reading as fragments in one content area, and
+ * chooses the fragment from topic tap events. Shop or home requests go back to the caller as a
+ * RESULT_OK intent.
+ */
+public class ListWebActivity extends AppCompatActivity {
+
+    protected aa.a_2 disposables;
+    private Unbinder unbinder;
+
+    ActivityResultLauncher<Intent> resultLauncher;
+
+    //region Lifecycle
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_blank_toolbar);
+        unbinder = ButterKnife.a(this);
+        // Subscriptions added to disposables are disposed in onDestroy, so the tap listener lives
+        // only as long as this activity.
+        disposables = new aa.a_2();
+
+        View toolbar_view = findViewById(R.id.tool_bar);
+
+        View toolbar_back_iv = toolbar_view.findViewById(R.id.toolbar_back_iv);
+        // The toolbar arrow goes through onBackPressed, so it follows the same close-or-pop rule
+        // as the system back key.
+        toolbar_back_iv.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ListWebActivity.this.onBackPressed();
+                    }
+                }
+        );
+
+        // The session stream is app-wide. Only TopicTapEvent is acted on here, and every other
+        // event type is ignored.
+        disposables.b(((EMurmurPrimerApp) getApplication()).getSessionManager()
+                .toObservable()
+                .H(ra.a_2.b())
+                .z(y9.b_2.c())
+                .E(o -> {
+                    if (o instanceof TopicTapEvent) {
+                        Topic topic = ((TopicTapEvent) o).topic;
+                        ff.a_2.d("Tap Event Received :" + topic.heading_2);
+                        dispatchTopic(ListWebActivity.this, topic);
+                    }
+                })
+        );
+
+        // handle incoming data
+        if (savedInstanceState == null && getIntent() != null) {
+            String data_ID = getIntent().getStringExtra("dataID");
+            // Without a "viewType" extra the topic opens as a list (case 1).
+            int viewType = getIntent().getIntExtra("viewType", 1);
+            if (data_ID != null) {
+                Topic topic = new Topic();
+                topic.dataID = data_ID;
+                topic.viewType = viewType;
+                showTopic(topic);
+            }
+        }
+
+        // Runs on every creation, because a launcher has to be registered before the activity
+        // starts.
+        registerResultLauncher();
+    }
+
+    private void registerResultLauncher() {
+        resultLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
+                    @Override
+                    public void a(ActivityResult result) {
+                        // Any result other than RESULT_OK is ignored. An OPEN_SHOP or OPEN_HOME
+                        // flag from the launched screen is passed on unchanged to this activity's
+                        // caller, and then this activity closes.
+                        if (result.b() == Activity.RESULT_OK) {
+                            boolean shouldGoToShop = false;
+                            if (result.a() != null) {
+                                shouldGoToShop = result.a().getBooleanExtra("OPEN_SHOP", false);
+                            }
+
+                            if (shouldGoToShop) {
+                                Intent intent = new Intent();
+                                intent.putExtra("OPEN_SHOP", true);
+                                setResult(Activity.RESULT_OK, intent);
+                                finish();
+                            }
+
+                            boolean should_show_dashboard = false;
+                            if (result.a() != null) {
+                                should_show_dashboard = result.a().getBooleanExtra("OPEN_HOME", false);
+                            }
+
+                            if (should_show_dashboard) {
+                                Intent intent = new Intent();
+                                intent.putExtra("OPEN_HOME", true);
+                                setResult(Activity.RESULT_OK, intent);
+                                finish();
+                            }
+                        }
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().p0() <= 1) {
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * The logo always asks the caller to show home, whatever fragment is on screen.
+     */
+    @OnClick
+    public void logoClicked() {
+        Intent intent = new Intent();
+        intent.putExtra("OPEN_HOME", true);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // This has to run right after super.finish() to replace the exit animation. Every closing
+        // path, including back, logo and forwarded results, gets the fade.
+        overridePendingTransition(R.anim.my_fade_in, R.anim.my_fade_out);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Bindings are released before teardown. Unbinding twice throws, so this must run once per
+        // creation.
+        unbinder.a();
+        super.onDestroy();
+        if (disposables != null && !disposables.g()) {
+            disposables.f();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+    //endregion
+
+    static void dispatchTopic(ListWebActivity context, Topic topic) {
+        context.showTopic(topic);
+    }
+
+    //region Fragment Navigation
+    private void showTopic(Topic topic) {
+        // viewType picks the fragment to show
+        switch (topic.viewType) {
+            // Any viewType other than 1, 2 or 8 leaves the current screen unchanged.
+            case 1: {
+                Fragment fragment = new TopicListFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("dataID", topic.dataID);
+                fragment.setArguments(bundle);
+                replaceFragment(fragment);
+                return;
+            }
+
+            case 2: {
+                Fragment fragment = new WebViewFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("dataID", topic.dataID);
+                // Only the web view receives headings. The list and background reading fragments
+                // get dataID alone.
+                bundle.putString("heading_1", topic.heading_1);
+                bundle.putString("heading_2", topic.heading_2);
+                fragment.setArguments(bundle);
+                replaceFragment(fragment);
+                return;
+            }
+
+            case 8: {
+                Fragment fragment = new BackgroundReadingFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("dataID", topic.dataID);
+                fragment.setArguments(bundle);
+                replaceFragment(fragment);
+                return;
+            }
+        }
+    }
+
+    private void replaceFragment(Fragment fragment) {
+        // The tag is the class string, for example "class modules.TopicListFragment", so two
+        // fragments of one type share a tag.
+        String tag = fragment.getClass().toString();
+        ff.a_2.d("/ openClassroom: " + tag);
+        // If the transaction throws IllegalStateException, the navigation is dropped without a
+        // crash and the current fragment stays.
+        try {
+            getSupportFragmentManager()
+                    .p()
+                    .g(null)
+                    .s(R.id.content, fragment, tag)
+                    .i();
+        } catch (IllegalStateException e) {
+            // the transaction is dropped when it cannot be committed
+        }
+    }
+
+    /**
+     * The topic goes to BRActivity as the string from gson.r(topic) under "TOPIC_ID". The reply
+     * comes back through resultLauncher, which onCreate has already registered.
+     */
+    public void openBgReading(Topic topic) {
+        final Intent intent = new Intent(this, BRActivity.class);
+        d8.e_2 gson = new d8.e_2();
+        intent.putExtra("TOPIC_ID", gson.r(topic));
+        resultLauncher.a(intent);
+    }
+
+    /**
+     * Lets hosted fragments ask the caller to open the shop, with the same result as a forwarded
+     * OPEN_SHOP reply.
+     */
+    public void finishWithShop() {
+        Intent intent = new Intent();
+        intent.putExtra("OPEN_SHOP", true);
+        setResult(Activity.RESULT_OK, intent);
+        this.finish();
+    }
+    //endregion
+}

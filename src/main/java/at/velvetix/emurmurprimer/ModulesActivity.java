@@ -1,0 +1,377 @@
+package at.velvetix.emurmurprimer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+
+import at.velvetix.emurmurprimer.fragment.ModuleListFragment;
+import at.velvetix.emurmurprimer.fragment.ProblemFragment;
+import at.velvetix.emurmurprimer.fragment.WebLinksFragment;
+import at.velvetix.emurmurprimer.fragment.WebViewFragment;
+import at.velvetix.emurmurprimer.paid.R;
+import at.velvetix.emurmurprimer.state.ELearningModule;
+import at.velvetix.emurmurprimer.state.Topic;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import app.dialogs.ExitTestDialog;
+
+import events.ClearSessionEvent;
+import events.OverviewEvent;
+import events.ProblemEvent;
+import events.SaveTopicEvent;
+import events.SessionResetEvent;
+import events.TopicTapEvent;
+
+import app.modules.ModuleFragment;
+import app.modules.ResultFragment;
+
+import thresholds.BaseActivity;
+
+import viewmodels.ResultViewModel;
+
+/**
+ * Hosts module lists, modules, web links, problems and results in one content area. Screens are
+ * chosen by session events or by a topic selected through ResultViewModel.
+ */
+public class ModulesActivity extends BaseActivity implements ExitTestDialog.ExitTestListener {
+
+    protected aa.a_2 disposables;
+    private Unbinder unbinder;
+
+    /**
+     * Starts as an instance that is never added, so the back check needs no null test. Showing
+     * viewType 5 replaces it.
+     */
+    private WebLinksFragment webLinksFragment = new WebLinksFragment();
+    /**
+     * Stays null until a problem (viewType 6) is shown. The back and logo checks test for null
+     * first.
+     */
+    private ProblemFragment problemFragment = null;
+    private ResultViewModel viewModel;
+
+    //region Lifecycle
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_blank_toolbar);
+        unbinder = ButterKnife.a(this);
+        disposables = new aa.a_2();
+
+        viewModel = new ViewModelProvider(this).a(ResultViewModel.class);
+        // A topic selected through the view model always opens as a module overview, whatever its
+        // viewType.
+        viewModel.getSelectedTopic().g(this, this::onTopicChanged);
+
+        View toolbar_view = findViewById(R.id.tool_bar);
+
+        View toolbar_back_iv = toolbar_view.findViewById(R.id.toolbar_back_iv);
+        toolbar_back_iv.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ModulesActivity.this.onBackPressed();
+                    }
+                }
+        );
+
+        // Tap, overview, save and problem events are all routed the same way, by the topic's
+        // viewType.
+        disposables.b(((EMurmurPrimerApp) getApplication()).getSessionManager()
+                .toObservable()
+                .H(ra.a_2.b())
+                .z(y9.b_2.c())
+                .E(o -> {
+                    if (o instanceof TopicTapEvent) {
+                        Topic topic = ((TopicTapEvent) o).topic;
+                        ff.a_2.d("Tap Event Received :" + topic.heading_2);
+                        dispatchTopic(ModulesActivity.this, topic);
+                    } else if (o instanceof OverviewEvent) {
+                        Topic topic = ((OverviewEvent) o).topic;
+                        ff.a_2.d("Overview Event Received :" + topic.heading_2);
+                        dispatchTopic(ModulesActivity.this, topic);
+                    } else if (o instanceof SaveTopicEvent) {
+                        Topic topic = ((SaveTopicEvent) o).topic;
+                        ff.a_2.d("Problem Event Received :" + topic.heading_2);
+                        dispatchTopic(ModulesActivity.this, topic);
+                    } else if (o instanceof ProblemEvent) {
+                        Topic topic = ((ProblemEvent) o).topic;
+                        ff.a_2.d("Problem Event Received :" + topic.heading_2);
+                        dispatchTopic(ModulesActivity.this, topic);
+                    } else if (o instanceof ClearSessionEvent) {
+                        // The activity finishes first, and then SessionResetEvent is sent. This
+                        // activity does not handle that event, so the send causes no loop here.
+                        finish();
+                        ((EMurmurPrimerApp) getApplication()).getSessionManager()
+                                .send(new SessionResetEvent());
+                    }
+                })
+        );
+
+        // handle incoming data
+        if (savedInstanceState == null && getIntent() != null) {
+            String data_ID = getIntent().getStringExtra("dataID");
+            // Without a "viewType" extra the topic opens as a module (case 4).
+            int viewType = getIntent().getIntExtra("viewType", 4);
+            if (data_ID != null) {
+                Topic topic = new Topic();
+                topic.dataID = data_ID;
+                topic.viewType = viewType;
+                routeTopic(topic);
+            }
+        }
+
+    }
+
+    /**
+     * Answer from ExitTestDialog. true closes the whole activity. false takes one default back
+     * step, which is skipped once the activity is finishing.
+     */
+    @Override
+    public void onExit(Boolean shouldExit) {
+        if (shouldExit) {
+            finish();
+        } else {
+            if (!isFinishing()) {
+                super.onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().p0() <= 1) {
+            finish();
+        } else {
+            // Back runs in this order. First the web links fragment may go back within itself.
+            // Next, a visible test or retake asks before leaving. Otherwise one fragment is
+            // popped.
+            if (webLinksFragment != null && webLinksFragment.isVisible() && webLinksFragment.canHandleBack) {
+                webLinksFragment.handleBack();
+            } else if (problemFragment != null && problemFragment.isVisible() && viewModel.getProblemProperties().get() != null &&
+                    ((viewModel.getProblemProperties().get().getProblemMode() == ProblemFragment.ProblemMode.TESTING ||
+                            viewModel.getProblemProperties().get().getProblemMode() == ProblemFragment.ProblemMode.RETAKE))) {
+                showExitDialog(false);
+            } else {
+                super.onBackPressed();
+            }
+        }
+    }
+
+    @OnClick
+    public void logoClicked() {
+        // The logo leaves at once unless a test or retake is visible. In that case it asks first
+        // and allows a full exit.
+        if (problemFragment != null && problemFragment.isVisible() && viewModel.getProblemProperties().get() != null &&
+                viewModel.getProblemProperties().get().getProblemMode() != null &&
+                (viewModel.getProblemProperties().get().getProblemMode() == ProblemFragment.ProblemMode.TESTING ||
+                        viewModel.getProblemProperties().get().getProblemMode() == ProblemFragment.ProblemMode.RETAKE)) {
+            showExitDialog(true);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.my_fade_in, R.anim.my_fade_out);
+    }
+
+    @Override
+    public void onDestroy() {
+        unbinder.a();
+        super.onDestroy();
+        if (disposables != null && !disposables.g()) {
+            disposables.f();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+    //endregion
+
+    private void showExitDialog(Boolean exitAllowed) {
+        // A fixed tag made of both class names, so an earlier exit dialog can be found under it
+        // before a new one is shown.
+        String tag = ModulesActivity.class.getName() + ExitTestDialog.class.getName();
+        try {
+            FragmentTransaction manager = getSupportFragmentManager().p();
+            Fragment previous = getSupportFragmentManager().i0(tag);
+            if (previous != null) {
+                ((DialogFragment) previous).k();
+                manager.q(previous);
+            }
+            manager.g(null);
+        } catch (Exception ignored) {
+        }
+
+        // No dialog is shown while finishing. Errors from the lookup above are ignored either way.
+        if (!isFinishing()) {
+            ExitTestDialog.newInstance(exitAllowed).v(getSupportFragmentManager(), tag);
+        }
+    }
+
+    private void onTopicChanged(Topic topic) {
+        openOverviewTopic(topic);
+    }
+
+    static void dispatchTopic(ModulesActivity context, Topic topic) {
+        context.routeTopic(topic);
+    }
+
+    //region Fragment Navigation
+    private void routeTopic(Topic topic) {
+        d8.e_2 gson = new d8.e_2();
+        // viewType picks the fragment to show
+        switch (topic.viewType) {
+            // Values other than 2 to 7 leave the screen unchanged.
+            case 3: {
+                Fragment fragment = new ModuleListFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("dataID", topic.dataID);
+                fragment.setArguments(bundle);
+                replaceFragment(fragment);
+                return;
+            }
+
+            case 4: {
+                Fragment fragment = new ModuleFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("dataID", topic.dataID);
+                bundle.putString("heading_1", topic.heading_1);
+                bundle.putString("heading_2", topic.heading_2);
+                fragment.setArguments(bundle);
+                replaceFragment(fragment);
+                return;
+            }
+
+            case 5: {
+                // A new instance replaces the field each time, so the back check always looks at
+                // the web links fragment added last.
+                webLinksFragment = new WebLinksFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("dataID", topic.dataID);
+                bundle.putString("heading_1", topic.heading_1);
+                bundle.putString("heading_2", topic.heading_2);
+                webLinksFragment.setArguments(bundle);
+                replaceFragment(webLinksFragment);
+                return;
+            }
+
+            case 6: {
+                // Replaced on every problem, so the back and logo checks always see the most
+                // recent one.
+                problemFragment = new ProblemFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("dataID", topic.dataID);
+                problemFragment.setArguments(bundle);
+                replaceFragment(problemFragment);
+                return;
+            }
+
+            case 7: {
+                Fragment fragment = new ResultFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("dataID", topic.dataID);
+                fragment.setArguments(bundle);
+                // The top entry is popped before the result is added, so back from the result does
+                // not return to the screen it replaced.
+                popBackStackSafely();
+                replaceFragment(fragment);
+                return;
+            }
+
+            case 2: {
+                Fragment fragment = new WebViewFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("dataID", topic.dataID);
+                bundle.putString("heading_1", topic.heading_1);
+                bundle.putString("heading_2", topic.heading_2);
+                fragment.setArguments(bundle);
+                replaceFragment(fragment);
+                return;
+            }
+        }
+    }
+
+    private void replaceFragment(Fragment fragment) {
+        String tag = fragment.getClass().toString();
+        ff.a_2.d("/ openClassroom: " + tag);
+        try {
+            getSupportFragmentManager()
+                    .p()
+                    .g(null)
+                    .s(R.id.content, fragment, tag)
+                    .t(R.anim.my_fade_in, R.anim.my_fade_out, R.anim.my_fade_in, R.anim.my_fade_out)
+                    .i();
+        } catch (IllegalStateException e) {
+            // the transaction is dropped when it cannot be committed
+        }
+    }
+
+    /**
+     * If popping throws IllegalStateException, the back stack stays as it is and the caller goes
+     * on.
+     */
+    public void popBackStackSafely() {
+        try {
+            getSupportFragmentManager().g1();
+        } catch (IllegalStateException e) {
+            // the back stack stays as it is when popping fails
+        }
+    }
+
+    /**
+     * dataID is parsed as an ELearningModule. If parsing throws or yields null, the view model
+     * keeps its previous module, and ModuleFragment still opens with the raw dataID.
+     */
+    private void openOverviewTopic(Topic topic) {
+        d8.e_2 gson = new d8.e_2();
+
+        Fragment f;
+        Bundle bundle;
+
+        ELearningModule module = null;
+        try {
+            module = gson.h(topic.dataID, ELearningModule.class);
+        } catch (Exception ignored) {
+        }
+
+        if (module != null) {
+            viewModel.setModule(module);
+        }
+
+        f = new ModuleFragment();
+        bundle = new Bundle();
+        bundle.putString("dataID", topic.dataID);
+        bundle.putString("heading_1", topic.heading_1);
+        bundle.putString("heading_2", topic.heading_2);
+
+        f.setArguments(bundle);
+        replaceFragment(f);
+    }
+
+    /**
+     * Lets hosted fragments ask the caller to open the shop. The result is always RESULT_OK with
+     * OPEN_SHOP set.
+     */
+    public void finishWithShop() {
+        Intent intent = new Intent();
+        intent.putExtra("OPEN_SHOP", true);
+        setResult(Activity.RESULT_OK, intent);
+        this.finish();
+    }
+    //endregion
+}

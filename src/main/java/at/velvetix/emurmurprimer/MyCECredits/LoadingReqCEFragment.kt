@@ -1,0 +1,85 @@
+package at.velvetix.emurmurprimer.MyCECredits
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.LoadingBinding
+import evaluation.MyCEViewModel
+import thresholds.BaseFragment
+import status.LoginStatus
+
+class LoadingReqCEFragment : BaseFragment() {
+
+    lateinit var activityViewModel: MyCEViewModel
+
+    private var binding: LoadingBinding? = null
+
+    private fun getBinding() = binding!!
+
+
+    private fun onLoadingStateChanged(ls: LoginStatus){
+        when(ls){
+            LoginStatus.LOADING -> {
+                getBinding().tryAgainText.visibility = View.INVISIBLE
+
+                getBinding().progressBar.visibility = View.VISIBLE
+            }
+            LoginStatus.ERROR -> {
+                getBinding().tryAgainText.visibility = View.VISIBLE
+                getBinding().tryAgainText.setOnClickListener(this::onRetryClicked)
+
+                getBinding().progressBar.visibility = View.INVISIBLE
+            }
+            LoginStatus.SUCCESS -> {
+                // SUCCESS closes the whole activity, not just this fragment.
+                requireActivity().finish()
+            }
+        }
+    }
+
+    private fun onRetryClicked(v: View){
+        proceedWithRequirement()
+    }
+
+    // Submits the pending request of the session, or closes the screen when there is none
+    private fun proceedWithRequirement(){
+        // Reads the session twice. The !! relies on it still holding a request between the check
+        // and the call.
+        if(activityViewModel.getSession()?.request != null) {
+            activityViewModel.submitRequest(activityViewModel.getSession()!!.request)
+        }else{
+            requireActivity().finish()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        activityViewModel = ViewModelProvider(
+            requireActivity(),
+            viewModelFactory)[MyCEViewModel::class.java]
+
+        binding = LoadingBinding.inflate(inflater, container, false)
+
+        // Clears the activity's header text, because the activity shows toastMessage as its
+        // header.
+        activityViewModel.toastMessage.value = ""
+
+        activityViewModel.submitState.observe(viewLifecycleOwner, this::onLoadingStateChanged)
+
+        // Runs on every view creation, so recreating the view submits the request again. Without a
+        // request, the activity closes at once.
+        proceedWithRequirement()
+
+        return getBinding().root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

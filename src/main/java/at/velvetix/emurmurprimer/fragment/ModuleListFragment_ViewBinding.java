@@ -1,0 +1,43 @@
+package at.velvetix.emurmurprimer.fragment;
+
+import android.view.View;
+
+import at.velvetix.emurmurprimer.paid.R;
+
+import butterknife.Unbinder;
+
+import c2.b_2;
+import c2.c_2;
+
+/**
+ * Wires try_again_tv to try_again_tv_OnClick on the target fragment.
+ */
+public class ModuleListFragment_ViewBinding implements Unbinder {
+  private ModuleListFragment target;
+
+  private View tryAgainView;
+
+  public ModuleListFragment_ViewBinding(final ModuleListFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.b(source, R.id.try_again_tv, "method 'try_again_tv_OnClick'");
+    tryAgainView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(final View clickedView) {
+        target.try_again_tv_OnClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared first, so a second unbind throws.
+    target = null;
+
+    tryAgainView.setOnClickListener(null);
+    tryAgainView = null;
+  }
+}

@@ -1,0 +1,112 @@
+package at.velvetix.emurmurprimer.ui.shopplans01
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import app.databinding.ShopPlansBinding
+import viewmodel.LoginViewModel
+import thresholds.BaseFragment
+
+class ShopPlans02Fragment : BaseFragment() {
+
+    private fun openPurchase(view: View, id: String) {
+        val bundle = Bundle()
+        bundle.putString("purchaseID", id)
+        val navController = Navigation.findNavController(view)
+        navController.navigate(
+            at.velvetix.emurmurprimer.paid.R.id.action_ShopPlans02Fragment_dest_to_ShopPurchaseDetFragment_dest,
+            bundle
+        )
+    }
+
+    private fun onMonthlyClick(view: View) {
+        openPurchase(view, "emurmur_primer_premium_1_month")
+    }
+
+    private fun onYearlyClick(view: View) {
+        openPurchase(view, "emurmur_primer_premium_1_year")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Scoped to the activity, so fragments of the same activity share this LoginViewModel
+        // instance.
+        val loginViewModel = viewModelFactory.let() {
+            ViewModelProvider(requireActivity(), it).get(LoginViewModel::class.java)
+        }
+
+        val binding = ShopPlansBinding.inflate(inflater, container, false)
+
+        binding.text1.text =
+            getString(at.velvetix.emurmurprimer.paid.R.string.premium_plan) + " " + getString(at.velvetix.emurmurprimer.paid.R.string.Plans)
+
+        binding.text2.text =
+            getString(at.velvetix.emurmurprimer.paid.R.string.ce_For_advance_level_healthcare)
+
+        // The layout is shared with ShopPlans01Fragment. Only the premium section is shown here.
+        binding.standardPlansLayout.visibility = View.GONE
+        binding.premiumPlansLayout.visibility = View.VISIBLE
+
+        // A product absent from skuEntries gives a null price argument.
+        val priceMonthly = userInfo()
+            .skuEntries["emurmur_primer_premium_1_month"]
+            ?.skuDetails
+            ?.b()
+        binding.plans1Text.text = getString(
+            at.velvetix.emurmurprimer.paid.R.string.ce_price,
+            priceMonthly,
+            getString(at.velvetix.emurmurprimer.paid.R.string.month)
+        )
+
+        val priceYearly = userInfo()
+            .skuEntries["emurmur_primer_premium_1_year"]
+            ?.skuDetails
+            ?.b()
+        binding.plans2Text.text = getString(
+            at.velvetix.emurmurprimer.paid.R.string.ce_price,
+            priceYearly,
+            getString(at.velvetix.emurmurprimer.paid.R.string.year)
+        )
+
+        // Yearly price in micros, shown as an amount per month.
+        val priceMicros = userInfo()
+            .skuEntries["emurmur_primer_premium_1_year"]
+            ?.skuDetails
+            ?.c() ?: 0L
+        // Turns the premium yearly micros into a per-month amount. For example, 119,990,000 / 1E6
+        // / 12 = 9.999… A missing product falls back to 0L and shows 0.
+        val priceMonthlyValue = priceMicros / 1E6f / 12f
+        // The localized parts are joined into HTML, so any markup in them is interpreted. The
+        // middle part is wrapped in the colour span.
+        val priceMonthly12Monthly = getString(
+            at.velvetix.emurmurprimer.paid.R.string.ce_price_12_month_01,
+            priceMonthlyValue
+        ) + "<font color='#6ACC95'> " + getString(at.velvetix.emurmurprimer.paid.R.string.ce_price_12_month_02) +
+                "</font>" + getString(at.velvetix.emurmurprimer.paid.R.string.ce_price_12_month_03)
+        // SPANNABLE keeps the colour span produced by fromHtml.
+        binding.plans3Text.setText(
+            HtmlCompat.fromHtml(
+                priceMonthly12Monthly,
+                HtmlCompat.FROM_HTML_MODE_COMPACT
+            ),
+            TextView.BufferType.SPANNABLE
+        )
+
+        // Each whole row is the click target. These go straight to purchase details without the
+        // disclaimer step.
+        binding.constraintLayoutC1.setOnClickListener { onMonthlyClick(it) }
+        binding.constraintLayoutC2.setOnClickListener { onYearlyClick(it) }
+
+        return binding.root
+    }
+
+    companion object {
+    }
+}

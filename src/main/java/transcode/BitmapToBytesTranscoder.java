@@ -1,0 +1,36 @@
+package transcode;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * An {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap}s into byte arrays
+ * using {@link Bitmap#compress(Bitmap.CompressFormat, int,
+ * java.io.OutputStream)}.
+ */
+public class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
+    private final Bitmap.CompressFormat format;
+    private final int quality;
+
+    public BitmapToBytesTranscoder() {
+        // The default is JPEG at quality 100. JPEG output drops any alpha channel.
+        this(Bitmap.CompressFormat.JPEG, 100);
+    }
+
+    public BitmapToBytesTranscoder(Bitmap.CompressFormat format, int quality) {
+        this.format = format;
+        this.quality = quality;
+    }
+
+    @Override
+    public k2.c_2<byte[]> transcode(k2.c_2<Bitmap> toTranscode, h2.g_2 options) {
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        Bitmap bitmap = toTranscode.get();
+        // compress reads the bitmap taken from toTranscode, so it must run before toTranscode.b().
+        bitmap.compress(format, quality, os);
+        toTranscode.b();
+
+        return new r2.b_2(os.toByteArray());
+    }
+}
