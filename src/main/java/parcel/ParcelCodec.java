@@ -1,7 +1,8 @@
 package parcel;
 
-import a4.p_2;
-import parcel.c_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.util.Base64Utils;
 
 import android.content.Intent;
 import android.os.Parcel;
@@ -9,8 +10,8 @@ import android.os.Parcelable;
 
 public final class ParcelCodec {
 
-    public static <T extends c_2> T unmarshall ( byte[] data, Parcelable.Creator<T> creator) {
-        p_2.j(creator);
+    public static <T extends SafeParcelable> T unmarshall ( byte[] data, Parcelable.Creator<T> creator) {
+        Preconditions.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         // The whole array is read, and reading starts at position 0.
         parcel.unmarshall(data, 0, data.length);
@@ -20,15 +21,15 @@ public final class ParcelCodec {
         return t;
     }
 
-    public static <T extends c_2> T unmarshallFromString ( String string, Parcelable.Creator<T> creator) {
-        return unmarshall(f4.c_2.a(string), creator);
+    public static <T extends SafeParcelable> T unmarshallFromString ( String string, Parcelable.Creator<T> creator) {
+        return unmarshall(Base64Utils.decodeUrlSafe(string), creator);
     }
 
     /**
      * The item is always written with flags 0. Read the bytes back with unmarshall and the
      * matching creator.
      */
-    public static <T extends c_2> byte[] marshall(T item) {
+    public static <T extends SafeParcelable> byte[] marshall(T item) {
         Parcel parcel = Parcel.obtain();
         item.writeToParcel(parcel, 0);
         byte[] bytes = parcel.marshall();
@@ -39,12 +40,12 @@ public final class ParcelCodec {
     /**
      * The extra holds raw bytes, not a Parcelable. Read it back with unmarshall.
      */
-    public static <T extends c_2> void putMarshalledExtra (T item, Intent intent, String key) {
+    public static <T extends SafeParcelable> void putMarshalledExtra (T item, Intent intent, String key) {
         intent.putExtra(key, marshall(item));
     }
 
-    public static <T extends c_2> String marshallToString(T item) {
-        return f4.c_2.d(marshall(item));
+    public static <T extends SafeParcelable> String marshallToString(T item) {
+        return Base64Utils.encodeUrlSafe(marshall(item));
     }
 
 

@@ -49,7 +49,7 @@ class QuizHelper {
          * empty catalog returns true.
          */
         fun isAllComplete(authentication: AuthenticationState, context: Context): Boolean {
-            val brHeartTopicIds = TopicCatalog.BR_CE_H_COMPONENTS
+            val brHeartTopicIds = TopicCatalog.brHeartTopicIds
             for (topicId in brHeartTopicIds) {
                 var score = 0
                 if (isAvailable(context, authentication, topicId)) {

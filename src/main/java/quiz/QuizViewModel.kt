@@ -3,12 +3,12 @@ package quiz
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.TopicCatalog
-import app.auth.LoginStatus
-import app.log.AppLogger
-import app.rx.Schedulers
-import app.rx.android.AndroidSchedulers
-import app.rx.disposables.AuthResult
-import app.rx.observers.ResultObserver
+import state.LoginStatus
+import logging.AppLogger
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
 import app.session.AuthenticationState
 import app.session.BaseViewModel
 import app.session.ModuleRepository
@@ -27,10 +27,12 @@ import java.util.Arrays
  */
 class QuizViewModel(application: Application, private val repository: UserRepository, private val authentication: AuthenticationState, private val user: UserInfo, private val iPrimerServer: ModuleRepository) : BaseViewModel(application) {
     private var quizQuestions: Array<QuizQuestions_POJO>? = null
-    private val quizState: MutableLiveData<LoginStatus> = MutableLiveData()
-    private var topic: Topic = Topic()
-    private var currentQuiz: QuizState? = null
-    private val currentQuestion: MutableLiveData<QuizQuestion_POJO> = MutableLiveData()
+    val quizState: MutableLiveData<LoginStatus> = MutableLiveData()
+    var topic: Topic = Topic()
+        private set
+    var currentQuiz: QuizState? = null
+        private set
+    val currentQuestion: MutableLiveData<QuizQuestion_POJO> = MutableLiveData()
     private var preQuizDone: Boolean = false
     private var postQuizDone: Boolean = false
     private var active: Boolean = true
@@ -49,23 +51,21 @@ class QuizViewModel(application: Application, private val repository: UserReposi
         this.topic = topic
     }
 
-    fun getCurrentQuestion(): MutableLiveData<QuizQuestion_POJO> = currentQuestion
-
     fun loadQuizzes() {
         val names: Array<String> = TopicCatalog.contentFileNames()
         // quizState goes to LOADING on subscribe and SUCCESS on each response. An error is only
         // logged, so the state stays LOADING.
         disposables.add(iPrimerServer.getQuizQuestions(names)
-            .doOnSubscribe { subscription: AuthResult -> this.showLoading(subscription) }
+            .doOnSubscribe { subscription: Disposable -> this.showLoading(subscription) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : ResultObserver<Array<QuizQuestions_POJO>>() {
+            .subscribeWith(object : DisposableObserver<Array<QuizQuestions_POJO>>() {
                 override fun onComplete() {
                 }
 
                 override fun onNext(response: Array<QuizQuestions_POJO>) {
                     setQuestions(response)
-                    this@QuizViewModel.getQuizState().postValue(LoginStatus.SUCCESS)
+                    this@QuizViewModel.quizState.postValue(LoginStatus.SUCCESS)
                 }
 
                 override fun onError(e: Throwable) {
@@ -73,8 +73,6 @@ class QuizViewModel(application: Application, private val repository: UserReposi
                 }
             }))
     }
-
-    fun getQuizState(): MutableLiveData<LoginStatus> = quizState
 
     fun setQuestions(q: Array<QuizQuestions_POJO>?) {
         quizQuestions = q
@@ -87,8 +85,6 @@ class QuizViewModel(application: Application, private val repository: UserReposi
     fun setPostQuizDone(postQuizDone: Boolean) {
         this.postQuizDone = postQuizDone
     }
-
-    fun getCurrentQuiz(): QuizState? = currentQuiz
 
     fun startQuiz(isPreQuiz: Boolean) {
         val index: Int = QuizHelper.getComponentIndex(this.topic.dataID)
@@ -103,7 +99,7 @@ class QuizViewModel(application: Application, private val repository: UserReposi
         }
     }
 
-    private fun showLoading(subscription: AuthResult?) {
+    private fun showLoading(subscription: Disposable?) {
         quizState.postValue(LoginStatus.LOADING)
     }
 
@@ -112,8 +108,6 @@ class QuizViewModel(application: Application, private val repository: UserReposi
     fun isPostQuizDone(): Boolean = postQuizDone
 
     fun isActive(): Boolean = active
-
-    fun getTopic(): Topic = topic
 
     private fun loadQuestion(state: QuizState, index: Int) {
         // An index past the last question changes nothing. A null question moves the index but

@@ -7,9 +7,7 @@ class StatusViewModel : ViewModel() {
     /**
      * Starts at NOT_DEFINE so observers get a value before anything is set.
      */
-    private var status: MutableLiveData<Status2> = MutableLiveData(Status2.NOT_DEFINE)
-
-    fun getStatus(): MutableLiveData<Status2> = status
+    var status: MutableLiveData<Status2> = MutableLiveData(Status2.NOT_DEFINE)
 
     enum class Status2 {
         NOT_DEFINE, A, B, C, D

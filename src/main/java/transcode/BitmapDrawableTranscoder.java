@@ -4,9 +4,11 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import d3.j_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A transcoder that converts a {@link android.graphics.Bitmap} resource into an {@link
@@ -18,14 +20,14 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
     public BitmapDrawableTranscoder(Resources resources) {
         // The stored resources are used to build each BitmapDrawable for every resource that
         // passes through.
-        this.resources = j_2.d(resources);
+        this.resources = Preconditions.checkNotNull(resources);
     }
 
     @Override
-    public k2.c_2<BitmapDrawable> transcode(k2.c_2<Bitmap> toTranscode,
-                                              h2.g_2 options) {
-        // Conversion is handed to w_2.f together with the source resource, so this class keeps no
-        // per-call state.
-        return w_2.f(resources, toTranscode);
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode,
+                                              Options options) {
+        // Conversion is handed to LazyBitmapDrawableResource.obtain together with the source
+        // resource, so this class keeps no per-call state.
+        return LazyBitmapDrawableResource.obtain(resources, toTranscode);
     }
 }

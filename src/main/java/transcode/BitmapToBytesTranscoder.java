@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+
 /**
  * An {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap}s into byte arrays
  * using {@link Bitmap#compress(Bitmap.CompressFormat, int,
@@ -24,13 +28,13 @@ public class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap, byte[
     }
 
     @Override
-    public k2.c_2<byte[]> transcode(k2.c_2<Bitmap> toTranscode, h2.g_2 options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         Bitmap bitmap = toTranscode.get();
-        // compress reads the bitmap taken from toTranscode, so it must run before toTranscode.b().
+        // compress reads the bitmap taken from toTranscode, so it must run before toTranscode.recycle().
         bitmap.compress(format, quality, os);
-        toTranscode.b();
+        toTranscode.recycle();
 
-        return new r2.b_2(os.toByteArray());
+        return new BytesResource(os.toByteArray());
     }
 }

@@ -1,5 +1,8 @@
 package transcode;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Converts a resource of one type into a resource of another type.
  */
@@ -8,5 +11,5 @@ public interface ResourceTranscoder<Z, R> {
      * Returns an transcoded resource wrapping the transcoded data or null
      * if the decoder was unable to decode any data.
      */
-    k2.c_2<R> transcode(k2.c_2<Z> toTranscode, h2.g_2 options);
+    Resource<R> transcode(Resource<Z> toTranscode, Options options);
 }

@@ -1,5 +1,8 @@
 package transcode;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Simply returns the given resources unmodified.
  */
@@ -14,7 +17,7 @@ public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     private static final UnitTranscoder<?> instance = new UnitTranscoder();
 
     @Override
-    public k2.c_2<Z> transcode(k2.c_2<Z> toTranscode, h2.g_2 options) {
+    public Resource<Z> transcode(Resource<Z> toTranscode, Options options) {
         return toTranscode;
     }
 }

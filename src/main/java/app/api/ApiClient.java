@@ -7,15 +7,21 @@ import adapters.AdaptedModelSerializer;
 import at.velvetix.emurmurprimer.state.Problem;
 import at.velvetix.emurmurprimer.state.ProblemDeserializer;
 
-import bf.b0_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import he.c0_2;
-import he.f0_2;
-import he.h0_2;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.session.ModuleRepository;
 
 import java.util.concurrent.TimeUnit;
+
+import timber.log.Timber;
 
 /**
  * Builds services against ApiConfig.baseUrl. The client and Retrofit builders are static and
@@ -37,24 +43,24 @@ public class ApiClient {
     /**
      * Both timeouts are 20 seconds.
      */
-    private static final c0_2.b_2 clientBuilder = new c0_2.b_2()
-            .e(20, TimeUnit.SECONDS)
-            .d(20, TimeUnit.SECONDS);
-    private static final b0_2.b_2 retrofitBuilder = new b0_2.b_2()
-            .a(cf.g_2.d())
-            .d(ApiConfig.baseUrl)
-            .b(createConverterFactory());
+    private static final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+            .readTimeout(20, TimeUnit.SECONDS)
+            .connectTimeout(20, TimeUnit.SECONDS);
+    private static final Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .baseUrl(ApiConfig.baseUrl)
+            .addConverterFactory(createConverterFactory());
 
     /**
      * AdaptedModel has both a deserializer and a serializer registered, so it is converted in both
      * directions. Problem is only deserialized.
      */
-    private static df.a_2 createConverterFactory() {
-        d8.f_2 gsonBuilder = new d8.f_2();
-        gsonBuilder.c(Problem.class, new ProblemDeserializer());
-        gsonBuilder.c(AdaptedModel.class, new AdaptedModelDeserializer());
-        gsonBuilder.c(AdaptedModel.class, new AdaptedModelSerializer<>());
-        return df.a_2.f(gsonBuilder.b());
+    private static GsonConverterFactory createConverterFactory() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(Problem.class, new ProblemDeserializer());
+        gsonBuilder.registerTypeAdapter(AdaptedModel.class, new AdaptedModelDeserializer());
+        gsonBuilder.registerTypeAdapter(AdaptedModel.class, new AdaptedModelSerializer<>());
+        return GsonConverterFactory.create(gsonBuilder.create());
     }
 
     /**
@@ -66,19 +72,19 @@ public class ApiClient {
 
 
         // Add JSON headers and log server error codes
-        clientBuilder.a((chain) -> {
-            f0_2 request = chain.l();
-            f0_2 newRequest = request.g()
-                    .b(getAcceptHeader()[0], getAcceptHeader()[1])
-                    .b(getContentTypeHeader()[0], getContentTypeHeader()[1])
-                    .d(request.f(), request.a())
-                    .a();
-            h0_2 response = chain.d(newRequest);
-            int errorCode = response.h();
+        clientBuilder.addInterceptor((chain) -> {
+            Request request = chain.request();
+            Request newRequest = request.newBuilder()
+                    .header(getAcceptHeader()[0], getAcceptHeader()[1])
+                    .header(getContentTypeHeader()[0], getContentTypeHeader()[1])
+                    .method(request.method(), request.body())
+                    .build();
+            Response response = chain.proceed(newRequest);
+            int errorCode = response.code();
             // Logs any status of 400 or above. The response is still returned unchanged, so
             // callers handle the failure themselves.
             if (errorCode > 399) {
-                ff.a_2.c("Failed --> Server error code: %s", errorCode);
+                Timber.e("Failed --> Server error code: %s", errorCode);
             }
             return response;
         });
@@ -87,13 +93,13 @@ public class ApiClient {
         if (tokenEnabled && repository != null) {
             // Only added when the flag is true and repository is non-null. A null repository
             // quietly disables it.
-            clientBuilder.b(new TokenRefreshInterceptor(repository));
+            clientBuilder.authenticator(new TokenRefreshInterceptor(repository));
         }
 
-        c0_2 client = clientBuilder.c();
+        OkHttpClient client = clientBuilder.build();
 
-        b0_2 retrofit = retrofitBuilder.g(client).e();
+        Retrofit retrofit = retrofitBuilder.client(client).build();
 
-        return retrofit.b(serviceClass);
+        return retrofit.create(serviceClass);
     }
 }

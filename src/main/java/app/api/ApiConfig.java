@@ -44,7 +44,10 @@ public class ApiConfig {
         };
     }
 
-    public static final String baseUrl = new String(Base64.decode("aHR0cHM6Ly9hcGkucHJpbWVyLmVtdXJtdXIuY29t", Base64.DEFAULT));
+    /**
+     * The system property emurmur.baseUrl points runs and tests at another backend.
+     */
+    public static final String baseUrl = System.getProperty("emurmur.baseUrl", new String(Base64.decode("aHR0cHM6Ly9hcGkucHJpbWVyLmVtdXJtdXIuY29t", Base64.DEFAULT)));
 
     private static final String reservedEndpoint = new String(Base64.decode("L2FwaS92e3ZlcnNpb259L2FuZHJvaWQvcmVjZWlwdA==", Base64.DEFAULT));
 

@@ -2,9 +2,11 @@ package app.api;
 
 import at.velvetix.emurmurprimer.data.pojo.ApplicationReturnCode_POJO;
 
-import bf.a0_2;
+import com.google.gson.Gson;
 
-import he.h0_2;
+import retrofit2.Response;
+
+import okio.BufferedSource;
 
 import java.nio.charset.StandardCharsets;
 
@@ -13,15 +15,15 @@ public class ApiErrorParser {
      * Returns 0 when the response or its body is null, and also on any exception while reading or
      * parsing. Callers cannot tell these cases apart from a real code of 0.
      */
-    public static <T> int parseReturnCode(a0_2<T> response) {
-        if (response == null || response.d() == null) {
+    public static <T> int parseReturnCode(Response<T> response) {
+        if (response == null || response.errorBody() == null) {
             return 0;
         }
-        d8.e_2 gson = new d8.e_2();
+        Gson gson = new Gson();
         try {
-            re.e_2 source = response.d().F();
-            source.n(Long.MAX_VALUE);
-            return gson.h(source.c().clone().J(StandardCharsets.UTF_8),
+            BufferedSource source = response.errorBody().source();
+            source.request(Long.MAX_VALUE);
+            return gson.fromJson(source.buffer().clone().readString(StandardCharsets.UTF_8),
                     ApplicationReturnCode_POJO.class).applicationReturnCode;
         } catch (Exception e) {
             return 0;
@@ -31,15 +33,15 @@ public class ApiErrorParser {
     /**
      * Same contract as parseReturnCode, but for the raw response type.
      */
-    public static int parseReturnCodeFromResponse(h0_2 response) {
-        if (response == null || response.d() == null) {
+    public static int parseReturnCodeFromResponse(okhttp3.Response response) {
+        if (response == null || response.body() == null) {
             return 0;
         }
-        d8.e_2 gson = new d8.e_2();
+        Gson gson = new Gson();
         try {
-            re.e_2 source = response.d().F();
-            source.n(Long.MAX_VALUE);
-            return gson.h(source.c().clone().J(StandardCharsets.UTF_8),
+            BufferedSource source = response.body().source();
+            source.request(Long.MAX_VALUE);
+            return gson.fromJson(source.buffer().clone().readString(StandardCharsets.UTF_8),
                     ApplicationReturnCode_POJO.class).applicationReturnCode;
         } catch (Exception e) {
             return 0;

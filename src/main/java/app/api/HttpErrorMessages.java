@@ -18,7 +18,7 @@ public class HttpErrorMessages {
         try {
             // The code is parsed before any status check, so a body that fails to parse gives an
             // empty string even for a 404 or 406.
-            int backendErrorCode = ReturnCodeParser.parseReturnCode(httpException.c());
+            int backendErrorCode = ApiErrorParser.parseReturnCode(httpException.response());
             if (httpException.code() == 404) {
                     return app.getString(R.string.login_Account_does_not_exist);
             } else if (httpException.code() == 400 && backendErrorCode == 1001) {

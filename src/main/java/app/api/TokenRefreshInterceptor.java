@@ -3,17 +3,21 @@ package app.api;
 import app.session.ModuleRepository;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 
-import he.f0_2;
-import he.h0_2;
-import he.j0_2;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class TokenRefreshInterceptor implements he.d_2 {
+public class TokenRefreshInterceptor implements Authenticator {
 
     private final ModuleRepository sessionStore;
     /**
@@ -27,16 +31,16 @@ public class TokenRefreshInterceptor implements he.d_2 {
     }
 
     @Override
-    public f0_2 a(j0_2 route, h0_2 response) throws IOException {
-        int code = ReturnCodeParser.parseReturnCodeFromResponse(response);
+    public Request authenticate(Route route, Response response) throws IOException {
+        int code = ApiErrorParser.parseReturnCodeFromResponse(response);
         // On a 401 with return code 1002 or 1006, force a token refresh (at most three times) and retry with it
-        if (response.h() == 401
+        if (response.code() == 401
                 && ((code == 1002)||(code == 1006))
                 && refreshAttempts.get()<3
         ) {
 
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            if (auth == null || auth.e() == null) {
+            if (auth == null || auth.getCurrentUser() == null) {
                 return null;
             }
 
@@ -44,29 +48,29 @@ public class TokenRefreshInterceptor implements he.d_2 {
             // The latch blocks the calling thread until the refresh finishes. Both the completion
             // listener and the failure listener count down, so one of them always releases it.
             CountDownLatch latch = new CountDownLatch(1);
-            auth.e().X(true)
-                    .c(new w4.c_2<j_2>() {
+            auth.getCurrentUser().getIdToken(true)
+                    .addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
                         @Override
-                        public void a(w4.g_2<j_2> task) {
-                            if (task.p()) {
-                                String newToken = task.l().c();
+                        public void onComplete(Task<GetTokenResult> task) {
+                            if (task.isSuccessful()) {
+                                String newToken = task.getResult().getToken();
                                if(sessionStore != null){
-                                   sessionStore.saveToken(newToken);
+                                   sessionStore.setToken(newToken);
                                }
                             }
                             latch.countDown();
                         }
                     })
-                    .e(new w4.d_2() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void d(Exception e) { latch.countDown(); }
+                        public void onFailure(Exception e) { latch.countDown(); }
                     });
             try {
                 latch.await();
                 // If the refresh failed, the token saved earlier is sent. Without a sessionStore
                 // the header value is empty.
                 String set = sessionStore != null ? sessionStore.getToken() : "";
-                return response.V().g().b("Authorization", set).a();
+                return response.request().newBuilder().header("Authorization", set).build();
             } catch (InterruptedException e) {
                 return null;
             }

@@ -10,6 +10,11 @@ import at.velvetix.emurmurprimer.paid.R;
 import at.velvetix.emurmurprimer.state.ELearningModule;
 import at.velvetix.emurmurprimer.state.Topic;
 
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 /**
  * Builds the topic trees for the heart and lung module lists and the background reading chapters,
  * and resolves topic ids to their reading pages and legal documents.
@@ -59,7 +64,7 @@ public class TopicCatalog implements app.api.TopicLoader{
         topic.heading_2 = heading;
         topic.viewType = 1;
         topic.topics = new Topic[modules.length];
-        d8.e_2 serializer = new d8.e_2();
+        Gson serializer = new Gson();
         int idx = 0;
         for (ELearningModule e : modules) {
             // The rename is written back into the module object itself. It happens before
@@ -71,7 +76,7 @@ public class TopicCatalog implements app.api.TopicLoader{
             Topic t = new Topic();
             t.heading_1 = e.getProductLabel();
             t.heading_2 = e.getModuleName();
-            t.dataID = serializer.r(e);
+            t.dataID = serializer.toJson(e);
             t.viewType = 4;
             // The children array was sized from modules.length, so idx stays in range.
             topic.topics[idx++] = t;
@@ -84,7 +89,7 @@ public class TopicCatalog implements app.api.TopicLoader{
      * as viewType 2 children. Each child's dataID is a key that loadTopicsDefault turns into a
      * reading page. Its heading_1 is background_chapter formatted with the chapter number.
      */
-    private static z9.g_2<Topic> heartBrTopics(Activity activity) {
+    private static Observable<Topic> heartBrTopics(Activity activity) {
         Topic topic1 = new Topic();
         topic1.heading_1 = activity.getString(R.string.background_chapter,1);
         topic1.heading_2 = activity.getString(R.string.br_h_01_title);
@@ -116,14 +121,14 @@ public class TopicCatalog implements app.api.TopicLoader{
         // Child order is chapter order. The chapter numbers in heading_1 are written per child,
         // not derived from position, so reordering here does not renumber them.
         topic6.topics = new Topic[] {topic1,topic2,topic3,topic4,topic5};
-        return z9.g_2.x(topic6);
+        return Observable.just(topic6);
     }
 
     /**
      * Lung counterpart of heartBrTopics with four chapters. The parent uses the same
      * auscultation_basics title as the heart one.
      */
-    private static z9.g_2<Topic> lungBrTopics(Activity activity) {
+    private static Observable<Topic> lungBrTopics(Activity activity) {
         Topic topic1 = new Topic();
         topic1.heading_1 = activity.getString(R.string.background_chapter,1);
         topic1.heading_2 = activity.getString(R.string.br_l_01_title);
@@ -148,138 +153,138 @@ public class TopicCatalog implements app.api.TopicLoader{
         topic5.viewType = 8;
         topic5.heading_2 = activity.getString(R.string.auscultation_basics);
         topic5.topics = new Topic[] {topic1,topic2,topic3,topic4};
-        return z9.g_2.x(topic5);
+        return Observable.just(topic5);
     }
 
     /**
-     * A chapter page carries its full page address as dataID, built as baseUrl + heartReadingPath
+     * A chapter page carries its full page address as dataID, built as baseUrl + secondaryEndpoint
      * + file name + publicApiKeyParam, and sets no viewType. Its headings are the same strings as
      * the matching entry in heartBrTopics.
      */
-    private static z9.g_2<Topic> heartChapter1Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.heartReadingPath + "01_heart_anatomy.html" + ApiConfig.publicApiKeyParam;
+    private static Observable<Topic> heartChapter1Page(Context context){
+        String dataId = ApiConfig.baseUrl + ApiConfig.secondaryEndpoint + "01_heart_anatomy.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,1);
         t.heading_2 = context.getString(R.string.br_h_01_title);
         t.dataID = dataId;
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
-    private static z9.g_2<Topic> heartChapter2Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.heartReadingPath + "02_auscultation_synopsis.html" + ApiConfig.publicApiKeyParam;
+    private static Observable<Topic> heartChapter2Page(Context context){
+        String dataId = ApiConfig.baseUrl + ApiConfig.secondaryEndpoint + "02_auscultation_synopsis.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,2);
         t.heading_2 = context.getString(R.string.br_h_02_title);
         t.dataID = dataId;
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
-    private static z9.g_2<Topic> heartChapter3Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.heartReadingPath + "03_heart_sounds.html" + ApiConfig.publicApiKeyParam;
+    private static Observable<Topic> heartChapter3Page(Context context){
+        String dataId = ApiConfig.baseUrl + ApiConfig.secondaryEndpoint + "03_heart_sounds.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,3);
         t.heading_2 = context.getString(R.string.br_h_03_title);
         t.dataID = dataId;
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
-    private static z9.g_2<Topic> heartChapter4Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.heartReadingPath + "04_heart_defects.html" + ApiConfig.publicApiKeyParam;
+    private static Observable<Topic> heartChapter4Page(Context context){
+        String dataId = ApiConfig.baseUrl + ApiConfig.secondaryEndpoint + "04_heart_defects.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,4);
         t.heading_2 = context.getString(R.string.br_h_04_title);
         t.dataID = dataId;
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
-    private static z9.g_2<Topic> heartChapter5Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.heartReadingPath + "05_heart_murmurs.html" + ApiConfig.publicApiKeyParam;
+    private static Observable<Topic> heartChapter5Page(Context context){
+        String dataId = ApiConfig.baseUrl + ApiConfig.secondaryEndpoint + "05_heart_murmurs.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,5);
         t.heading_2 = context.getString(R.string.br_h_05_title);
         t.dataID = dataId;
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
     /**
      * All lung pages share one file stem. Only the trailing digit, 1 to 4, follows the chapter
      * number; the leading 02 stays the same for every chapter.
      */
-    private static z9.g_2<Topic> lungChapter1Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.lungReadingPath + "02_lung_bg_reading_v2_1.html" + ApiConfig.publicApiKeyParam;
+    private static Observable<Topic> lungChapter1Page(Context context){
+        String dataId = ApiConfig.baseUrl + ApiConfig.tertiaryEndpoint + "02_lung_bg_reading_v2_1.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,1);
         t.heading_2 = context.getString(R.string.br_l_01_title);
         t.dataID = dataId;
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
-    private static z9.g_2<Topic> lungChapter2Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.lungReadingPath + "02_lung_bg_reading_v2_2.html" + ApiConfig.publicApiKeyParam;
+    private static Observable<Topic> lungChapter2Page(Context context){
+        String dataId = ApiConfig.baseUrl + ApiConfig.tertiaryEndpoint + "02_lung_bg_reading_v2_2.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,2);
         t.heading_2 = context.getString(R.string.br_l_02_title);
         t.dataID = dataId;
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
 
-    private static z9.g_2<Topic> lungChapter3Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.lungReadingPath + "02_lung_bg_reading_v2_3.html" + ApiConfig.publicApiKeyParam;
+    private static Observable<Topic> lungChapter3Page(Context context){
+        String dataId = ApiConfig.baseUrl + ApiConfig.tertiaryEndpoint + "02_lung_bg_reading_v2_3.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,3);
         t.heading_2 = context.getString(R.string.br_l_03_title);
         t.dataID = dataId;
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
-    private static z9.g_2<Topic> lungChapter4Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.lungReadingPath + "02_lung_bg_reading_v2_4.html" + ApiConfig.publicApiKeyParam;
+    private static Observable<Topic> lungChapter4Page(Context context){
+        String dataId = ApiConfig.baseUrl + ApiConfig.tertiaryEndpoint + "02_lung_bg_reading_v2_4.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,4);
         t.heading_2 = context.getString(R.string.br_l_04_title);
         t.dataID = dataId;
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
 
     /**
      * Legal and about pages set only heading_2 and use an absolute address as dataID. Unlike the
      * reading pages, no ApiConfig part or key parameter is appended.
      */
-    private static z9.g_2<Topic> licenseTopic(Context context){
+    private static Observable<Topic> licenseTopic(Context context){
         Topic t = new Topic();
         t.heading_2 = context.getString(R.string.about_license);
         t.dataID = "https://info.acme-training.example/legal/training/en/licenses_acme_training_android.html";
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
-private static z9.g_2<Topic> termsOfUseTopic(Context context){
+private static Observable<Topic> termsOfUseTopic(Context context){
         Topic t = new Topic();
         t.heading_2 = context.getString(R.string.terms_of_use);
         t.dataID = "https://info.acme-training.example/legal/training/en/tou_acme_training.html";
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
 
-    private static z9.g_2<Topic> privacyPolicyTopic(Context context){
+    private static Observable<Topic> privacyPolicyTopic(Context context){
         Topic t = new Topic();
         t.heading_2 = context.getString(R.string.about_privacy_policy);
         t.dataID = "https://www.vendorco.example/en-us/home/legal/website-privacy-statement/";
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
 
-    private static z9.g_2<Topic> aboutEmurmurPage(Context context){
+    private static Observable<Topic> aboutEmurmurPage(Context context){
         Topic t = new Topic();
         t.heading_2 = context.getString(R.string.about_emurmur);
         t.dataID = "https://info.acme-training.example/legal/training/en/about_partnerco.html";
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
 
-    private static z9.g_2<Topic> aboutAppPage(Context context){
+    private static Observable<Topic> aboutAppPage(Context context){
         Topic t = new Topic();
         t.heading_2 = context.getString(R.string.about_the_app);
         t.dataID = "https://info.acme-training.example/legal/training/en/about_acme_training_android.html";
-        return z9.g_2.x(t);
+        return Observable.just(t);
     }
     /**
      * The title is read from resources before loading starts and is captured by the callback.
      * Passing true keeps heart module names unchanged.
      */
-    private  z9.g_2<Topic> heartModulesTopic(Activity activity, app.session.ModuleRepository sessionStore) {
+    private  Observable<Topic> heartModulesTopic(Activity activity, app.session.ModuleRepository sessionStore) {
         String title = activity.getString(R.string.home_modules);
         return sessionStore
                 .loadModules(heartModuleFileNames())
-                .y(new ca.f_2<ELearningModule[], Topic>() {
+                .map(new Function<ELearningModule[], Topic>() {
                     @Override
                     public Topic apply(ELearningModule[] result) throws Exception {
                         return buildModuleTopic(result, title,true);
@@ -291,11 +296,11 @@ private static z9.g_2<Topic> termsOfUseTopic(Context context){
      * Same as heartModulesTopic, except that false makes buildModuleTopic replace each lung module
      * name.
      */
-    private  z9.g_2<Topic>lungModulesTopic(Activity activity, app.session.ModuleRepository sessionStore){
+    private  Observable<Topic>lungModulesTopic(Activity activity, app.session.ModuleRepository sessionStore){
         String title = activity.getString(R.string.home_modules);
         return sessionStore
                 .loadModules(lungModuleFileNames())
-                .y(new ca.f_2<ELearningModule[], Topic>() {
+                .map(new Function<ELearningModule[], Topic>() {
                     @Override
                     public Topic apply(ELearningModule[] result) throws Exception {
                         return buildModuleTopic(result, title,false);
@@ -344,8 +349,8 @@ private static z9.g_2<Topic> termsOfUseTopic(Context context){
     }
 
     @Override
-    public z9.g_2<Topic> loadTopics(Activity activity, String dataID, ModuleRepository sessionStore){
-        z9.g_2<Topic> topic = z9.g_2.x(new Topic());
+    public Observable<Topic> loadTopics(Activity activity, String dataID, ModuleRepository sessionStore){
+        Observable<Topic> topic = Observable.just(new Topic());
         if(dataID.equals("modules_heart_br_id")){
             topic = heartBrTopics(activity);
         }else if(dataID.equals("modules_lung_br_id")){
@@ -360,8 +365,8 @@ private static z9.g_2<Topic> termsOfUseTopic(Context context){
     }
 
     @Override
-    public z9.g_2<Topic> loadTopicsDefault(Activity activity, String dataID){
-        z9.g_2<Topic> topic = z9.g_2.x(new Topic());
+    public Observable<Topic> loadTopicsDefault(Activity activity, String dataID){
+        Observable<Topic> topic = Observable.just(new Topic());
 
         if(dataID.equals(kBrHeartTopicId1)){
             topic = heartChapter1Page(activity);

@@ -6,7 +6,7 @@ import at.velvetix.emurmurprimer.state.Topic;
 
 import app.session.ModuleRepository;
 
-import z9.g_2;
+import io.reactivex.Observable;
 
 /**
  * Loads the topic of a module.
@@ -20,7 +20,7 @@ public interface TopicLoader {
      * @param moduleId The module ID to load
      * @return the source of the topic
      */
-    g_2<Topic> loadTopicsDefault(Activity activity, String moduleId);
+    Observable<Topic> loadTopicsDefault(Activity activity, String moduleId);
 
     /**
      * Loads the topic of a module with the given repository.
@@ -30,5 +30,5 @@ public interface TopicLoader {
      * @param moduleRepository  The repository to use
      * @return the source of the topic
      */
-    g_2<Topic> loadTopics(Activity activity, String moduleId, ModuleRepository moduleRepository);
+    Observable<Topic> loadTopics(Activity activity, String moduleId, ModuleRepository moduleRepository);
 }

@@ -7,10 +7,14 @@ import adapters.AdaptedModelSerializer;
 import at.velvetix.emurmurprimer.state.Problem;
 import at.velvetix.emurmurprimer.state.ProblemDeserializer;
 
-import bf.b0_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import he.c0_2;
-import he.f0_2;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import app.session.ModuleRepository;
 
@@ -32,16 +36,16 @@ public class UrlApiClient {
         return contentTypeHeader;
     }
 
-    private static final c0_2.b_2 clientBuilder = new c0_2.b_2()
-            .e(20, TimeUnit.SECONDS)
-            .d(20, TimeUnit.SECONDS);
+    private static final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+            .readTimeout(20, TimeUnit.SECONDS)
+            .connectTimeout(20, TimeUnit.SECONDS);
 
-    private static df.a_2 createConverterFactory() {
-        d8.f_2 gsonBuilder = new d8.f_2();
-        gsonBuilder.c(Problem.class, new ProblemDeserializer());
-        gsonBuilder.c(AdaptedModel.class, new AdaptedModelDeserializer());
-        gsonBuilder.c(AdaptedModel.class, new AdaptedModelSerializer<>());
-        return df.a_2.f(gsonBuilder.b());
+    private static GsonConverterFactory createConverterFactory() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(Problem.class, new ProblemDeserializer());
+        gsonBuilder.registerTypeAdapter(AdaptedModel.class, new AdaptedModelDeserializer());
+        gsonBuilder.registerTypeAdapter(AdaptedModel.class, new AdaptedModelSerializer<>());
+        return GsonConverterFactory.create(gsonBuilder.create());
     }
 
     /**
@@ -52,35 +56,35 @@ public class UrlApiClient {
 
 
         // Add JSON content headers
-        clientBuilder.a((chain) -> {
-            f0_2 request = chain.l();
-            f0_2 newRequest = request.g()
-                    .b(getAcceptHeader()[0], getAcceptHeader()[1])
-                    .b(getContentTypeHeader()[0], getContentTypeHeader()[1])
-                    .d(request.f(), request.a())
-                    .a();
+        clientBuilder.addInterceptor((chain) -> {
+            Request request = chain.request();
+            Request newRequest = request.newBuilder()
+                    .header(getAcceptHeader()[0], getAcceptHeader()[1])
+                    .header(getContentTypeHeader()[0], getContentTypeHeader()[1])
+                    .method(request.method(), request.body())
+                    .build();
             // The response is returned without any status check.
-            return chain.d(newRequest);
+            return chain.proceed(newRequest);
         });
 
         // Add the repository-backed interceptor when requested
         if (tokenEnabled && repository != null) {
             // Skipped when repository is null, even if tokenEnabled is true.
-            clientBuilder.b(new TokenRefreshInterceptor(repository));
+            clientBuilder.authenticator(new TokenRefreshInterceptor(repository));
         }
 
-        c0_2 client = clientBuilder.c();
+        OkHttpClient client = clientBuilder.build();
 
         // Use the provided base URL instead of the config base URL
-        b0_2.b_2 builder = new b0_2.b_2()
-                .a(cf.g_2.d())
-                .d(baseUrl)
-                .b(createConverterFactory())
-                .g(client);
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(baseUrl)
+                .addConverterFactory(createConverterFactory())
+                .client(client);
 
         // The base URL comes from the argument, not from ApiConfig.baseUrl.
-        b0_2 retrofit = builder.e();
+        Retrofit retrofit = builder.build();
 
-        return retrofit.b(serviceClass);
+        return retrofit.create(serviceClass);
     }
 }

@@ -3,6 +3,9 @@ package app.buffer;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Supplier that reads bytes into a Buffer and returns a long count.
  */

@@ -124,4 +124,9 @@ public class AccountBindingImpl extends LoginBinding {
      * nonzero value counts as pending.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -54,14 +54,14 @@ public final class ActivityMyceBinding {
     int id;
     missingId: {
       id = R.id.headings_ll;
-      View headings = a1.a_2.a(rootView, R.id.headings_ll);
+      View headings = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.headings_ll);
       if (headings == null) {
         break missingId;
       }
       Heading1Binding binding_headings = Heading1Binding.bind(headings);
 
       id = R.id.tool_bar;
-      View toolbar = a1.a_2.a(rootView, R.id.tool_bar);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolbar == null) {
         break missingId;
       }

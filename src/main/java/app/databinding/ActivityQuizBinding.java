@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import at.velvetix.emurmurprimer.paid.R;
 
@@ -45,8 +45,8 @@ public final class ActivityQuizBinding {
 
     public static ActivityQuizBinding bind(View rootView) {
         missingId: {
-            int id = R.ViewIds.tool_bar;
-            View toolbarBinding = ViewFinder.findChildViewById(rootView, id);
+            int id = R.id.tool_bar;
+            View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
             if (toolbarBinding == null) {
                 break missingId;
             }
@@ -56,7 +56,7 @@ public final class ActivityQuizBinding {
             return new ActivityQuizBinding((CoordinatorLayout) rootView, toolbarBinding_);
         }
         // Only tool_bar is looked up, so its ID is named directly in the message.
-        String missingId = rootView.getResources().getResourceName(R.ViewIds.tool_bar);
+        String missingId = rootView.getResources().getResourceName(R.id.tool_bar);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

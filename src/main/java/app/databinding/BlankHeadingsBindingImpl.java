@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import at.velvetix.emurmurprimer.paid.R.ViewIds;
+import at.velvetix.emurmurprimer.paid.R;
 
 /**
  * Binds five text views found by id. It has no variables, so a binding pass only clears the dirty
@@ -25,11 +25,11 @@ public class BlankHeadingsBindingImpl extends FiveTextBinding {
         // Values are slot indexes into the array from mapBindings. Slot 0 is the root layout,
         // which gives six slots in all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.blank_1_tv, 1);
-        sViewsWithIds.put(ViewIds.blank_2_tv, 2);
-        sViewsWithIds.put(ViewIds.heading_1_tv, 3);
-        sViewsWithIds.put(ViewIds.heading_2_tv, 4);
-        sViewsWithIds.put(ViewIds.heading_3_tv, 5);
+        sViewsWithIds.put(R.id.blank_1_tv, 1);
+        sViewsWithIds.put(R.id.blank_2_tv, 2);
+        sViewsWithIds.put(R.id.heading_1_tv, 3);
+        sViewsWithIds.put(R.id.heading_2_tv, 4);
+        sViewsWithIds.put(R.id.heading_3_tv, 5);
     }
     /**
      * Starts with all bits set, so the binding counts as pending until its first pass.
@@ -89,4 +89,8 @@ public class BlankHeadingsBindingImpl extends FiveTextBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

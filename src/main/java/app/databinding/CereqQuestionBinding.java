@@ -22,6 +22,7 @@ public abstract class CereqQuestionBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final TextView questionTextView;
     public final LinearLayout subquestionsLayout;
+    public final LinearLayout subquestionsLl;
 
     /**
      * The back button comes before the next button here. Both are Button, so swapping the
@@ -33,7 +34,7 @@ public abstract class CereqQuestionBinding extends ViewDataBinding {
         this.nextButton = nextButton;
         this.progressBar = progressBar;
         this.questionTextView = questionTextView;
-        this.subquestionsLayout = subquestionsLayout;
+        this.subquestionsLayout = this.subquestionsLl = subquestionsLayout;
     }
 
     public static CereqQuestionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

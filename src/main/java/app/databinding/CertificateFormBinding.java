@@ -24,6 +24,8 @@ public abstract class CertificateFormBinding extends ViewDataBinding {
     public final Heading1Binding headingBinding;
     public final TextView userEmailAddressView;
     public final HeadingBinding2 toolBarBinding;
+    public final Heading1Binding titleBar;
+    public final HeadingBinding2 headingBar;
     public final TextInputEditText nameEditText;
     public final TextInputLayout nameLayout;
     public final ProgressBar progressBar;
@@ -38,13 +40,13 @@ public abstract class CertificateFormBinding extends ViewDataBinding {
         this.certificateFormLayout = certificateFormLayout;
         this.emailAddressView = emailAddressView;
         this.generateCertificateButton = generateCertificateButton;
-        this.headingBinding = headingBinding;
+        this.headingBinding = this.titleBar = headingBinding;
         this.institutionEditText = institutionEditText;
         this.institutionLayout = institutionLayout;
         this.progressBar = progressBar;
         this.nameEditText = nameEditText;
         this.nameLayout = nameLayout;
-        this.toolBarBinding = toolBarBinding;
+        this.toolBarBinding = this.headingBar = toolBarBinding;
         this.userEmailAddressView = userEmailAddressView;
     }
 }

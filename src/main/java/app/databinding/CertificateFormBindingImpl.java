@@ -150,4 +150,9 @@ public class CertificateFormBindingImpl extends CertificateFormBinding {
         ViewDataBinding.executeBindingsOn(this.toolBarBinding);
         ViewDataBinding.executeBindingsOn(this.headingBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

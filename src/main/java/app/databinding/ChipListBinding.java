@@ -101,4 +101,9 @@ public abstract class ChipListBinding extends ViewDataBinding {
      * Takes the model for this layout. Null is accepted, as the annotation shows.
      */
     public abstract void setViewModel(@Nullable BackgroundReadingViewModel viewModel);
+
+    @Nullable
+    public BackgroundReadingViewModel getViewModel() {
+        return viewModel;
+    }
 }

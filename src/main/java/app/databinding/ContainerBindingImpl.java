@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout whose only slot is the LinearLayout root. It has no includes and no views by ID,
@@ -13,29 +13,29 @@ import androidx.databinding.e_2;
  */
 public class ContainerBindingImpl extends ContainerBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Both tables are null because nothing beyond the root is looked up. A is given just one
-        // slot.
+        // Both tables are null because nothing beyond the root is looked up. mapBindings is given
+        // just one slot.
         sIncludes = null;
         sViewsWithIds = null;
     }
     private final LinearLayout mboundView0;
 
-    public ContainerBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, A(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ContainerBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.I(root);
-        this.x();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -45,13 +45,13 @@ public class ContainerBindingImpl extends ContainerBinding  {
      * With nothing observed, there is no include to hand on after clearing the flags.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,13 +64,18 @@ public class ContainerBindingImpl extends ContainerBinding  {
      * 0x1 is the only flag bit in use.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

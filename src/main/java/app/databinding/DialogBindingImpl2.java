@@ -106,4 +106,9 @@ public class DialogBindingImpl2 extends DialogBinding2 {
         flag 0 (0x1L): recSpec
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

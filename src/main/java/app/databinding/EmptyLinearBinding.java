@@ -69,4 +69,9 @@ public class EmptyLinearBinding extends EmptyBaseBinding {
     setRootTag(view);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

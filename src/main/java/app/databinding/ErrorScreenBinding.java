@@ -24,19 +24,19 @@ public class ErrorScreenBinding extends LoginFormBinding {
     // Each value is the view's slot in the array passed to the private constructor. Slot 0 is the
     // root, so IDs start at 1.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.splash_background, 1);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.not_valid_cl, 2);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.textView_3, 3);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.update_error_tv, 4);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.close_tv, 5);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.update_tv, 6);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.error_cl, 7);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.textView_2, 8);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.connection_error_tv, 9);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.retry_tv, 10);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.main_cl, 11);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.textView, 12);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.imageView3, 13);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.splash_background, 1);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.not_valid_cl, 2);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.textView_3, 3);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.update_error_tv, 4);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.close_tv, 5);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.update_tv, 6);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.error_cl, 7);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.textView_2, 8);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.connection_error_tv, 9);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.retry_tv, 10);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.main_cl, 11);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.textView, 12);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.imageView3, 13);
   }
 
   private final RelativeLayout rootLayout;
@@ -88,5 +88,10 @@ public class ErrorScreenBinding extends LoginFormBinding {
     this.rootLayout.setTag(null);
     setRootTag(view);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -21,13 +21,16 @@ public abstract class FiveTextBinding extends ViewDataBinding {
 
   public final TextView footerText;
 
+  public final TextView headingLeftButton, headingRightButton, heading1Text, headingText, heading2Text, actionLayout,
+      heading3Text, contentLayout, textThree;
+
   protected FiveTextBinding(Object o, View view, int i, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText,
       TextView footerText) {
     super(o, view, i);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.labelText = labelText;
-    this.footerText = footerText;
+    this.titleText = this.headingLeftButton = titleText;
+    this.subtitleText = this.headingRightButton = subtitleText;
+    this.valueText = this.heading1Text = this.headingText = valueText;
+    this.labelText = this.heading2Text = this.actionLayout = labelText;
+    this.footerText = this.heading3Text = this.contentLayout = this.textThree = footerText;
   }
 }

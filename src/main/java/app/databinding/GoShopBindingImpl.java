@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import at.velvetix.emurmurprimer.paid.R;
 
@@ -20,23 +20,23 @@ import com.google.android.material.button.MaterialButton;
  */
 public class GoShopBindingImpl extends SlideBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.linearLayout10, 1);
-        sViewsWithIds.put(R.ViewIds.header_title, 2);
-        sViewsWithIds.put(R.ViewIds.image_header, 3);
-        sViewsWithIds.put(R.ViewIds.heading, 4);
-        sViewsWithIds.put(R.ViewIds.go_shop_cl, 5);
+        sViewsWithIds.put(R.id.linearLayout10, 1);
+        sViewsWithIds.put(R.id.header_title, 2);
+        sViewsWithIds.put(R.id.image_header, 3);
+        sViewsWithIds.put(R.id.heading, 4);
+        sViewsWithIds.put(R.id.go_shop_cl, 5);
     }
     private final ConstraintLayout mboundView0;
 
-    public GoShopBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, A(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public GoShopBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private GoShopBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private GoShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow SlideBinding's parameter order, not slot order. Local field count 0
         // means nothing is observed, so B never handles a change.
         super(bindingComponent, root, 0
@@ -48,18 +48,18 @@ public class GoShopBindingImpl extends SlideBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.I(root);
-        this.x();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -68,7 +68,7 @@ public class GoShopBindingImpl extends SlideBinding  {
      * Only this binding's own flags count, since there is no include to ask.
      */
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,13 +81,18 @@ public class GoShopBindingImpl extends SlideBinding  {
      * With no observed fields, 0x1 is the only flag bit in use.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

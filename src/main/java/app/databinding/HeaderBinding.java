@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import at.velvetix.emurmurprimer.paid.R;
 
@@ -43,13 +43,13 @@ public final class HeaderBinding {
         missingId: {
             // id tracks the view being looked up, so the exception names the first one missing.
             id = R.id.header_title;
-            LinearLayout headerTitleLayout = (LinearLayout) ViewFinder.find(view, R.id.header_title);
+            LinearLayout headerTitleLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.header_title);
             if (headerTitleLayout != null) {
                 id = R.id.heading;
-                TextView headingText = (TextView) ViewFinder.find(view, R.id.heading);
+                TextView headingText = (TextView) ViewBindings.findChildViewById(view, R.id.heading);
                 if (headingText != null) {
                     id = R.id.image_header;
-                    ImageView headerImage = (ImageView) ViewFinder.find(view, R.id.image_header);
+                    ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image_header);
                     if (headerImage != null) {
                         return new HeaderBinding((LinearLayout) view, headerTitleLayout,
                                 headingText, headerImage);

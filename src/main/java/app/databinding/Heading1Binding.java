@@ -16,6 +16,7 @@ public abstract class Heading1Binding extends ViewDataBinding {
     public final android.widget.TextView blankOneText;
     public final android.widget.TextView blankTwoText;
     public final android.widget.TextView headingOneText;
+    public final TextView headingText, headerText, toolbarTitle, titleView;
     public final android.widget.RelativeLayout rootLayout;
 
     protected Heading1Binding(Object bindingComponent, View root, int localFieldCount
@@ -27,7 +28,7 @@ public abstract class Heading1Binding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.blankOneText = blankOneText;
         this.blankTwoText = blankTwoText;
-        this.headingOneText = headingOneText;
+        this.headingOneText = this.headingText = this.headerText = this.toolbarTitle = this.titleView = headingOneText;
         this.rootLayout = rootLayout;
     }
 

@@ -75,4 +75,9 @@ public class Heading1BindingImpl extends Heading1Binding {
         }
     }
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import at.velvetix.emurmurprimer.paid.R;
 
 /**
@@ -32,13 +32,13 @@ public final class HeadingPoweredBinding {
     View view;
     // id always holds the ID looked up last, so the exception below names the view whose lookup
     // returned null.
-    int id = R.id_2.heading_1_tv;
-    TextView headingTv = (TextView) a_2.a(rootView, id);
+    int id = R.id.heading_1_tv;
+    TextView headingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (headingTv != null) {
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
       RelativeLayout poweredRoot = (RelativeLayout) rootView;
-      id = R.id_2.powere;
-      view = a_2.a(rootView, id);
+      id = R.id.powere;
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view != null) {
         LoginLogoBinding poweredBy = LoginLogoBinding.bind(view);
         return new HeadingPoweredBinding((RelativeLayout) rootView, headingTv, poweredRoot, poweredBy);

@@ -23,11 +23,13 @@ public abstract class HeadingQuizBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
+    public final TextView titleText, headingText;
+
     protected HeadingQuizBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView headingOneTv, TextView headingTwoTv, RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headingOneTv = headingOneTv;
-        this.headingTwoTv = headingTwoTv;
+        this.headingOneTv = this.titleText = headingOneTv;
+        this.headingTwoTv = this.headingText = headingTwoTv;
         this.rootLayout = rootLayout;
     }
 

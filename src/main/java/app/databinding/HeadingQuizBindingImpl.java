@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import at.velvetix.emurmurprimer.paid.R.ViewIds;
+import at.velvetix.emurmurprimer.paid.R;
 
 /**
  * Binds heading_quiz: root in slot 0 and the two headings in slots 1 and 2. There are no
@@ -23,8 +23,8 @@ public class HeadingQuizBindingImpl extends HeadingQuizBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.heading_1_tv, 1);
-        sViewsWithIds.put(ViewIds.heading_2_tv, 2);
+        sViewsWithIds.put(R.id.heading_1_tv, 1);
+        sViewsWithIds.put(R.id.heading_2_tv, 2);
     }
     /**
      * All bits set, so the binding is pending until its first pass.
@@ -80,4 +80,8 @@ public class HeadingQuizBindingImpl extends HeadingQuizBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ce.ui.ViewBindingsKt;
 import app.modules.ProgressViewModel;
+import at.velvetix.emurmurprimer.paid.BR;
 
 /**
  * Shows one of two lists depending on the view model's list toggle. It observes the included
@@ -33,15 +33,15 @@ public class HeartLungListBinding extends RecyclerListBinding {
     includes = new ViewDataBinding.IncludedLayouts(14);
     includes.setIncludes(1, new String[] { "heading_1" }, new int[] { 4 }, new int[] { at.velvetix.emurmurprimer.paid.R.layout.heading_1 });
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.heart_ll, 5);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.heart_img, 6);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.heart_tv, 7);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.lung_ll, 8);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.lung_img, 9);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.lung_tv, 10);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.list_rl, 11);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.progress_pb, 12);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.try_again_tv, 13);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.heart_ll, 5);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.heart_img, 6);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.heart_tv, 7);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.lung_ll, 8);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.lung_img, 9);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.lung_tv, 10);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.list_rl, 11);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.progress_pb, 12);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.try_again_tv, 13);
   }
 
   private final LinearLayout rootLayout;
@@ -65,7 +65,7 @@ public class HeartLungListBinding extends RecyclerListBinding {
    * Called when the LiveData registered under local id 1 changes. Bit 0x2 makes the next pass
    * re-read its value.
    */
-  private boolean onChangeLiveData(w_2<Boolean> liveData, int fieldId) {
+  private boolean onChangeLiveData(LiveData<Boolean> liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -81,7 +81,7 @@ public class HeartLungListBinding extends RecyclerListBinding {
       case 0:
         return onChangeToolBar((Heading1Binding) object, fieldId);
       case 1:
-        return onChangeLiveData((w_2<Boolean>) object, fieldId);
+        return onChangeLiveData((LiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -178,5 +178,14 @@ public class HeartLungListBinding extends RecyclerListBinding {
     this.rootLayout.setTag(null);
     setRootTag(view);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((ProgressViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -21,6 +21,12 @@ public abstract class HomeContentBinding extends ViewDataBinding {
 
   public final MaterialCardView cardView;
 
+  public final MaterialCardView certificateLayout;
+
+  public final TextView interestedButton;
+
+  public final View headingsLayout;
+
   public final LinearLayout certificateModulesLayout;
 
   public final TextView certificateModulesText;
@@ -71,20 +77,21 @@ public abstract class HomeContentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundLayout = backgroundLayout;
     this.certificateHead = certificateHead;
-    this.cardView = cardView;
+    this.cardView = this.certificateLayout = cardView;
     this.certificateModulesLayout = certificateModulesLayout;
     this.certificateModulesText = certificateModulesText;
     this.certificateSubhead = certificateSubhead;
     this.connectionErrorText = connectionErrorText;
     this.errorLayout = errorLayout;
     this.includedModules = includedModules;
+    this.headingsLayout = includedModules != null ? includedModules.poweredRoot : null;
     this.homeMainLayout = homeMainLayout;
     this.homeModulesHead = homeModulesHead;
     this.homeModulesLayout = homeModulesLayout;
     this.homeModulesText = homeModulesText;
     this.item1Sub1 = item1Sub1;
     this.item1Sub2 = item1Sub2;
-    this.item1Sub3 = item1Sub3;
+    this.item1Sub3 = this.interestedButton = item1Sub3;
     this.item2Sub3 = item2Sub3;
     this.progressBar = progressBar;
     this.retryButton = retryButton;

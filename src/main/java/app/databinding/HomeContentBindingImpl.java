@@ -111,4 +111,9 @@ public class HomeContentBindingImpl extends HomeContentBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -68,4 +68,9 @@ public class LinearLayoutBinding extends SimpleBaseBinding {
      * Starts with every bit set until the constructor's invalidateAll sets 0x1.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

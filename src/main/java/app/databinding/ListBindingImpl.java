@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.modules.ItemsViewModel;
 
 import at.velvetix.emurmurprimer.paid.R;
+import at.velvetix.emurmurprimer.paid.BR;
 
 /**
  * Binds a root LinearLayout, an included heading_1 at slot 1 and the items list at slot 2. Its one
@@ -113,4 +114,13 @@ public class ListBindingImpl extends ListBinding {
         ViewDataBinding.executeBindingsOn(headingInclude);
     }
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import at.velvetix.emurmurprimer.paid.R;
 
@@ -45,14 +45,14 @@ public final class LoadingBinding {
         // Holds the ID last looked up, so the exception names the view that was actually missing.
         int id;
         missingId: {
-            id = R.ViewIds.signal_pb;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.signal_pb;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.signal_try_again_tv;
-            TextView tryAgainText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.signal_try_again_tv;
+            TextView tryAgainText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tryAgainText == null) {
                 break missingId;
             }

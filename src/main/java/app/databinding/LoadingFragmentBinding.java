@@ -51,13 +51,13 @@ public final class LoadingFragmentBinding {
     missingId: {
       id = R.id.signal_pb;
       // Throws ClassCastException if the view with this id is not a ProgressBar.
-      ProgressBar signalProgress = (ProgressBar) a1.a_2.a(rootView, R.id.signal_pb);
+      ProgressBar signalProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.signal_pb);
       if (signalProgress == null) {
         break missingId;
       }
 
       id = R.id.signal_try_again_tv;
-      TextView signalTryAgainText = (TextView) a1.a_2.a(rootView, R.id.signal_try_again_tv);
+      TextView signalTryAgainText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.signal_try_again_tv);
       if (signalTryAgainText == null) {
         break missingId;
       }

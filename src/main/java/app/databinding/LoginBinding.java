@@ -36,6 +36,8 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final ConstraintLayout loggedFormLayout;
     public final TextView licenseDetailsText;
     public final ImageView loginHelpEmailImage;
+    public final ImageView helpButton;
+    public final MaterialButton licenseDetailsTv;
     public final ProgressBar progressBar;
     public final TextView loggedAsLabel;
     public final RelativeLayout formLayout;
@@ -86,7 +88,7 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.needAccountText = needAccountText;
         this.headerInclude = headerInclude;
         this.helpEmailImage = helpEmailImage;
-        this.logoutButton = logoutButton;
+        this.logoutButton = this.licenseDetailsTv = logoutButton;
         this.loggedInEmailText = loggedInEmailText;
         this.loggedAsText = loggedAsText;
         this.headingsLayout = headingsLayout;
@@ -95,7 +97,7 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.licenseTypeText = licenseTypeText;
         this.loggedFormLayout = loggedFormLayout;
         this.licenseDetailsText = licenseDetailsText;
-        this.loginHelpEmailImage = loginHelpEmailImage;
+        this.loginHelpEmailImage = this.helpButton = loginHelpEmailImage;
         this.progressBar = progressBar;
         this.loggedAsLabel = loggedAsLabel;
         this.formLayout = formLayout;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,44 +21,44 @@ import com.google.android.material.button.MaterialButton;
  */
 public class LoginBindingImpl extends LoginBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // There are no includes. The heading view at slot 1 is found by ID and wrapped in the
         // constructor instead.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.headings_ll, 1);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.linearLayout2, 2);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.login_progress, 3);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.new_login_form_rl, 4);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.login_tv, 5);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.login_help_email_iv, 6);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.Need_an_account_tv, 7);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.logged_form_cl, 8);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.logged_1_ll, 9);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.license_title_tv, 10);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.img_badge, 11);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.license_type_tv, 12);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.license_details_tv, 13);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.logged_as_tv, 14);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.logged_in_email_tv, 15);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.email_initial, 16);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.bottom_cl, 17);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.linearLayout8, 18);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.textView4, 19);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.play_sound_tv, 20);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.play_sound_sc, 21);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.reset_password_tv, 22);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.delete_account_tv, 23);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.Log_out_tv, 24);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.headings_ll, 1);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.linearLayout2, 2);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.login_progress, 3);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.new_login_form_rl, 4);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.login_tv, 5);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.login_help_email_iv, 6);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.Need_an_account_tv, 7);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.logged_form_cl, 8);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.logged_1_ll, 9);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.license_title_tv, 10);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.img_badge, 11);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.license_type_tv, 12);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.license_details_tv, 13);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.logged_as_tv, 14);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.logged_in_email_tv, 15);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.email_initial, 16);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.bottom_cl, 17);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.linearLayout8, 18);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.textView4, 19);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.play_sound_tv, 20);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.play_sound_sc, 21);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.reset_password_tv, 22);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.delete_account_tv, 23);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.Log_out_tv, 24);
     }
 
-    public LoginBindingImpl(e_2 bindingComponent, View root) {
+    public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count must cover slot 24, the highest index used below.
-        this(bindingComponent, root, A(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private LoginBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow LoginBinding's parameter order, not slot order: loginButton takes slot
         // 24, and bottomLayout takes slot 0, the root. Same-typed views can be swapped here
         // without any cast failing. headerInclude is bound from slot 1 only when that view exists,
@@ -92,21 +92,21 @@ public class LoginBindingImpl extends LoginBinding  {
             );
         // bottomLayout is the root view, so this clears the root's tag.
         this.bottomLayout.setTag(null);
-        this.I(root);
-        this.x();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
     /**
      * No fields are observed, so every change is reported as not handled.
      */
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -115,7 +115,7 @@ public class LoginBindingImpl extends LoginBinding  {
      * Only this binding's own flags count, since there is no include to check.
      */
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,13 +128,18 @@ public class LoginBindingImpl extends LoginBinding  {
      * 0x1 is the only flag bit, as there are no observed fields.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

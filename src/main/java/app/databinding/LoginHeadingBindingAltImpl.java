@@ -78,4 +78,9 @@ public class LoginHeadingBindingAltImpl extends HeadingBinding2 {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

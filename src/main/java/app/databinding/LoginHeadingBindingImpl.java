@@ -77,4 +77,9 @@ public class LoginHeadingBindingImpl extends HeadingBinding2 {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

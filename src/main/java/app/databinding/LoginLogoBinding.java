@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import at.velvetix.emurmurprimer.paid.R;
 
@@ -37,13 +37,13 @@ public final class LoginLogoBinding {
         // id always holds the view being looked up, so the exception names the first missing one.
         missingId: {
             id = R.id.login_logo_iv;
-            ImageView loginLogoIv = (ImageView) ViewFinder.find(view, R.id.login_logo_iv);
+            ImageView loginLogoIv = (ImageView) ViewBindings.findChildViewById(view, R.id.login_logo_iv);
             if (loginLogoIv != null) {
                 id = R.id.reg_01_tv;
-                TextView reg01Tv = (TextView) ViewFinder.find(view, R.id.reg_01_tv);
+                TextView reg01Tv = (TextView) ViewBindings.findChildViewById(view, R.id.reg_01_tv);
                 if (reg01Tv != null) {
                     id = R.id.reg_1_tv;
-                    TextView reg1Tv = (TextView) ViewFinder.find(view, R.id.reg_1_tv);
+                    TextView reg1Tv = (TextView) ViewBindings.findChildViewById(view, R.id.reg_1_tv);
                     if (reg1Tv != null) {
                         // The root itself must be a LinearLayout, or this cast throws
                         // ClassCastException.

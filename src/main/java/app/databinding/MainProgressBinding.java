@@ -25,41 +25,41 @@ public class MainProgressBinding extends TestProgressBindingBase {
     // The include is declared on slot 0, the root, and fills slot 3 with the heading_3 binding.
     includes.setIncludes(0, new String[] { "heading_3" }, new int[] { 3 }, new int[] { at.velvetix.emurmurprimer.paid.R.layout.heading_3 });
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.iap_tv, 2);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.main_progress_rl, 4);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.objectives_rl, 5);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.overview_tv, 6);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.traning_rl, 7);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.training_tv, 8);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_1_rl, 9);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_1_pb, 10);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_1_tv, 11);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_2_rl, 12);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_2_pb, 13);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_2_tv, 14);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_3_rl, 15);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_3_pb, 16);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_3_tv, 17);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_4_rl, 18);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_4_pb, 19);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.level_4_tv, 20);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.testing_rl, 21);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.testing_ll, 22);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.testing_tv, 23);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.tap_retake_tv, 24);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.reach_tv, 25);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.modules_test_progress_ll, 26);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.your_score, 27);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.modules_test_progress_rl, 28);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.modules_test_progress_pb, 29);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.modules_test_progress_tv, 30);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.test_progress_rl, 31);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.circle_colored_green_iv, 32);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.circle_colored_red_iv, 33);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.circle_colored_yellow_iv, 34);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.test_percentage_ll, 35);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.test_progress_tv, 36);
-    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id_2.test_percentage_tv, 37);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.iap_tv, 2);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.main_progress_rl, 4);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.objectives_rl, 5);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.overview_tv, 6);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.traning_rl, 7);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.training_tv, 8);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_1_rl, 9);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_1_pb, 10);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_1_tv, 11);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_2_rl, 12);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_2_pb, 13);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_2_tv, 14);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_3_rl, 15);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_3_pb, 16);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_3_tv, 17);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_4_rl, 18);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_4_pb, 19);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.level_4_tv, 20);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.testing_rl, 21);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.testing_ll, 22);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.testing_tv, 23);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.tap_retake_tv, 24);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.reach_tv, 25);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.modules_test_progress_ll, 26);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.your_score, 27);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.modules_test_progress_rl, 28);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.modules_test_progress_pb, 29);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.modules_test_progress_tv, 30);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.test_progress_rl, 31);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.circle_colored_green_iv, 32);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.circle_colored_red_iv, 33);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.circle_colored_yellow_iv, 34);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.test_percentage_ll, 35);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.test_progress_tv, 36);
+    viewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.test_percentage_tv, 37);
   }
 
   private final RelativeLayout rootLayout;
@@ -99,7 +99,7 @@ public class MainProgressBinding extends TestProgressBindingBase {
       this.dirtyFlags = 0L;
     }
     // The heading's pending bindings run here, in the same pass as this binding.
-    ViewDataBinding.executeBindingsOn(this.heading);
+    ViewDataBinding.executeBindingsOn(this.heading3Include);
   }
 
   @Override
@@ -111,7 +111,7 @@ public class MainProgressBinding extends TestProgressBindingBase {
     }
     // Checked outside the lock. A pending change in the heading counts as pending here even when
     // this binding's flags are 0.
-    if (this.heading.hasPendingBindings()) {
+    if (this.heading3Include.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -124,7 +124,7 @@ public class MainProgressBinding extends TestProgressBindingBase {
       this.dirtyFlags = 0x2L;
     }
     // The child is invalidated too, so a full rebind also refreshes the heading.
-    this.heading.invalidateAll();
+    this.heading3Include.invalidateAll();
     requestRebind();
   }
 
@@ -143,11 +143,16 @@ public class MainProgressBinding extends TestProgressBindingBase {
     this.dirtyFlags = -1L;
     // Makes this binding the heading's parent, so the heading's rebind requests go through this
     // binding.
-    setContainedBinding(this.heading);
+    setContainedBinding(this.heading3Include);
     this.trainingLayout.setTag(null);
     this.rootLayout = (RelativeLayout) objects[0];
     this.rootLayout.setTag(null);
     setRootTag(view);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import at.velvetix.emurmurprimer.paid.R;
-import at.velvetix.emurmurprimer.paid.R.ViewIds;
 
 /**
  * Binds the main layout by plain id lookups. Each view is found once, and the root view must be a
@@ -59,14 +58,14 @@ public final class MyceMainBinding {
         // Every lookup updates id before it runs, so breaking out of this block names the view
         // that was missing.
         missingId: {
-            id = ViewIds.getProgress_tv;
-            TextView progressTv = (TextView)ViewFinder.findView(rootView, ViewIds.getProgress_tv);
+            id = R.id.getProgress_tv;
+            TextView progressTv = (TextView)ViewBindings.findChildViewById(rootView, R.id.getProgress_tv);
             if (progressTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.main_ll;
-            LinearLayout mainLinearLayout = (LinearLayout)ViewFinder.findView(rootView, ViewIds.main_ll);
+            id = R.id.main_ll;
+            LinearLayout mainLinearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.main_ll);
             if (mainLinearLayout == null) {
                 break missingId;
             }

@@ -70,4 +70,9 @@ public class NavBarBindingImpl extends NavBarBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

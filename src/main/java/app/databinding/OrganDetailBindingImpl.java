@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import at.velvetix.emurmurprimer.paid.R;
+import at.velvetix.emurmurprimer.paid.BR;
 
 /**
  * Binds a layout holding two chip and panel pairs that are driven by one Boolean from the view
@@ -114,7 +115,7 @@ public class OrganDetailBindingImpl extends ChipListBinding implements app.ce.li
                 return onChangeHeading((app.databinding.Heading1Binding) variable, fieldId);
             case 1 :
                 // Local field 1 is the LiveData registered in executeBindings.
-                return onChangeViewModelEnabled((androidx.lifecycle.w_2<java.lang.Boolean>) variable, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) variable, fieldId);
         }
         return false;
     }
@@ -132,7 +133,7 @@ public class OrganDetailBindingImpl extends ChipListBinding implements app.ce.li
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.w_2<java.lang.Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -156,7 +157,7 @@ public class OrganDetailBindingImpl extends ChipListBinding implements app.ce.li
      */
     @Override
     public void setViewModel(app.modules.BackgroundReadingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -175,7 +176,7 @@ public class OrganDetailBindingImpl extends ChipListBinding implements app.ce.li
         }
         // field declarations
         androidx.lifecycle.LiveData<java.lang.Boolean> androidxLifecycleLiveDataValue = null;
-        app.modules.BackgroundReadingViewModel viewModel = this.mViewModel;
+        app.modules.BackgroundReadingViewModel viewModel = this.viewModel;
         java.lang.Boolean viewModelEnabledValue = null;
         // Mask 0xe is 0x2 | 0x4 | 0x8: the expanded state changed, a new view model arrived, or
         // everything was invalidated. With a null view model the value stays null.
@@ -216,16 +217,16 @@ public class OrganDetailBindingImpl extends ChipListBinding implements app.ce.li
         // Clicks made while the view model is null do nothing.
         switch (sourceId) {
             case 1: {
-                app.modules.BackgroundReadingViewModel viewModel = this.mViewModel;
+                app.modules.BackgroundReadingViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFirstChipClicked();
+                    viewModel.expand();
                 }
                 break;
             }
             case 2: {
-                app.modules.BackgroundReadingViewModel viewModel = this.mViewModel;
+                app.modules.BackgroundReadingViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondChipClicked();
+                    viewModel.collapse();
                 }
                 break;
             }
@@ -239,4 +240,13 @@ public class OrganDetailBindingImpl extends ChipListBinding implements app.ce.li
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((app.modules.BackgroundReadingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import at.velvetix.emurmurprimer.paid.R.ViewIds;
+import at.velvetix.emurmurprimer.paid.R;
 
 /**
  * Binds the quiz item layout: root in slot 0, check box in slot 1 and text in slot 2. It holds no
@@ -24,8 +24,8 @@ public class QuizItemBindingImpl extends QuizItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.q_item_sel_cb, 1);
-        sViewsWithIds.put(ViewIds.q_item_sel_tv, 2);
+        sViewsWithIds.put(R.id.q_item_sel_cb, 1);
+        sViewsWithIds.put(R.id.q_item_sel_tv, 2);
     }
     /**
      * All bits set, so a new binding is pending until its first pass.
@@ -82,4 +82,8 @@ public class QuizItemBindingImpl extends QuizItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.ce.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import at.velvetix.emurmurprimer.paid.R;
 
@@ -112,63 +112,63 @@ public final class QuizQuestionBinding {
     // null leaves it on that view for the error message; if q2_ll is absent, for example, id ends
     // as R.id.q2_ll.
     int id = R.id.headings_ll;
-    View headingsLl = ViewFinder.findOptionalView(rootView, R.id.headings_ll);
+    View headingsLl = ViewBindings.findChildViewById(rootView, R.id.headings_ll);
     if (headingsLl != null) {
       HeadingQuizBinding quizHeadings = HeadingQuizBinding.bind(headingsLl);
       id = R.id.next_bt;
       // A view found with the wrong type throws ClassCastException here, not the
       // NullPointerException below.
-      MaterialButton nextBt = (MaterialButton) ViewFinder.findOptionalView(rootView, R.id.next_bt);
+      MaterialButton nextBt = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.next_bt);
       if (nextBt != null) {
         id = R.id.progress_pb;
-        ProgressBar progressPb = (ProgressBar) ViewFinder.findOptionalView(rootView, R.id.progress_pb);
+        ProgressBar progressPb = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_pb);
         if (progressPb != null) {
           id = R.id.q1_h_tv;
-          TextView q1HTv = (TextView) ViewFinder.findOptionalView(rootView, R.id.q1_h_tv);
+          TextView q1HTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.q1_h_tv);
           if (q1HTv != null) {
             id = R.id.q1_ll;
-            LinearLayout q1Ll = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.q1_ll);
+            LinearLayout q1Ll = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.q1_ll);
             if (q1Ll != null) {
               id = R.id.q1_tv;
-              TextView q1Tv = (TextView) ViewFinder.findOptionalView(rootView, R.id.q1_tv);
+              TextView q1Tv = (TextView) ViewBindings.findChildViewById(rootView, R.id.q1_tv);
               if (q1Tv != null) {
                 id = R.id.q2_h_tv;
-                TextView q2HTv = (TextView) ViewFinder.findOptionalView(rootView, R.id.q2_h_tv);
+                TextView q2HTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.q2_h_tv);
                 if (q2HTv != null) {
                   id = R.id.q2_ll;
-                  LinearLayout q2Ll = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.q2_ll);
+                  LinearLayout q2Ll = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.q2_ll);
                   if (q2Ll != null) {
                     id = R.id.q2_tv;
-                    TextView q2Tv = (TextView) ViewFinder.findOptionalView(rootView, R.id.q2_tv);
+                    TextView q2Tv = (TextView) ViewBindings.findChildViewById(rootView, R.id.q2_tv);
                     if (q2Tv != null) {
                       id = R.id.q3_h_tv;
-                      TextView q3HTv = (TextView) ViewFinder.findOptionalView(rootView, R.id.q3_h_tv);
+                      TextView q3HTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.q3_h_tv);
                       if (q3HTv != null) {
                         id = R.id.q3_ll;
-                        LinearLayout q3Ll = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.q3_ll);
+                        LinearLayout q3Ll = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.q3_ll);
                         if (q3Ll != null) {
                           id = R.id.q3_tv;
-                          TextView q3Tv = (TextView) ViewFinder.findOptionalView(rootView, R.id.q3_tv);
+                          TextView q3Tv = (TextView) ViewBindings.findChildViewById(rootView, R.id.q3_tv);
                           if (q3Tv != null) {
                             id = R.id.q4_h_tv;
-                            TextView q4HTv = (TextView) ViewFinder.findOptionalView(rootView, R.id.q4_h_tv);
+                            TextView q4HTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.q4_h_tv);
                             if (q4HTv != null) {
                               id = R.id.q4_ll;
-                              LinearLayout q4Ll = (LinearLayout) ViewFinder.findOptionalView(rootView, R.id.q4_ll);
+                              LinearLayout q4Ll = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.q4_ll);
                               if (q4Ll != null) {
                                 id = R.id.q4_tv;
-                                TextView q4Tv = (TextView) ViewFinder.findOptionalView(rootView, R.id.q4_tv);
+                                TextView q4Tv = (TextView) ViewBindings.findChildViewById(rootView, R.id.q4_tv);
                                 if (q4Tv != null) {
                                   id = R.id.question_n_tv;
-                                  TextView questionNTv = (TextView) ViewFinder.findOptionalView(rootView, R.id.question_n_tv);
+                                  TextView questionNTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.question_n_tv);
                                   if (questionNTv != null) {
                                     id = R.id.question_tv;
-                                    TextView questionTv = (TextView) ViewFinder.findOptionalView(rootView, R.id.question_tv);
+                                    TextView questionTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.question_tv);
                                     if (questionTv != null) {
                                       // The id is spelled scrolle_view and must match the layout
                                       // exactly.
                                       id = R.id.scrolle_view;
-                                      NestedScrollView scrolleView = (NestedScrollView) ViewFinder.findOptionalView(rootView, R.id.scrolle_view);
+                                      NestedScrollView scrolleView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrolle_view);
                                       if (scrolleView != null) {
                                         // The root must be a RelativeLayout, otherwise this cast
                                         // fails.

@@ -63,6 +63,10 @@ public abstract class ResultCardBinding extends ViewDataBinding {
 
   public final LinearLayoutCompat toolbarLayout;
 
+  public final LinearLayoutCompat scoreMainLl;
+
+  public final RelativeLayout resultLayout;
+
   public final ProgressBar progressBar;
 
   public final TextView startText;
@@ -99,14 +103,14 @@ public abstract class ResultCardBinding extends ViewDataBinding {
     this.secondaryIcon = secondaryIcon;
     this.tertiaryIcon = tertiaryIcon;
     this.quaternaryIcon = quaternaryIcon;
-    this.headerLayout = headerLayout;
+    this.headerLayout = this.resultLayout = headerLayout;
     this.detailsLayout = detailsLayout;
     this.timeText = timeText;
     this.dateText = dateText;
     this.scoreText = scoreText;
     this.rankText = rankText;
     this.actionsLayout = actionsLayout;
-    this.toolbarLayout = toolbarLayout;
+    this.toolbarLayout = this.scoreMainLl = toolbarLayout;
     this.progressBar = progressBar;
     this.startText = startText;
     this.endText = endText;

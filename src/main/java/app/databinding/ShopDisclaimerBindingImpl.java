@@ -107,4 +107,9 @@ public class ShopDisclaimerBindingImpl extends ShopDisclaimerBinding {
         // The flags are cleared first; then any pending bindings of the included heading run.
         ViewDataBinding.executeBindingsOn(this.headingBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -114,4 +114,9 @@ public class ShopPlansBindingImpl extends ShopPlansBinding {
         // No observable fields are bound, so a field change never requests a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

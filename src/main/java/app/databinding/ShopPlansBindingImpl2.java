@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the purchase-detail layout. The root is slot 0, the heading_3 include is slot 1, and
@@ -17,13 +17,13 @@ import androidx.databinding.e_2;
  */
 public class ShopPlansBindingImpl2 extends PurchaseDetailBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Sized 17 to match the slot count passed to A below. The include is registered under the
         // root, slot 0.
-        sIncludes = new ViewDataBinding.i_2(17);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(
             0,
                 new String[] {"heading_3"},
                 new int[] {1},
@@ -31,28 +31,28 @@ public class ShopPlansBindingImpl2 extends PurchaseDetailBinding  {
         // Each ID maps to a fixed slot in the bindings array. Moving a slot here means changing
         // the matching index in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.shop_plans01, 2);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.title_tv, 3);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.ce_sub_title_tv, 4);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.length_tv, 5);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.length_sub_tv, 6);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.content_tv, 7);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.content_sub_tv, 8);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.price_tv, 9);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.price_sub_tv, 10);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.type_tv, 11);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.type_sub_tv, 12);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.bottom_ll, 13);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.confin_cl, 14);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.arrow_02, 15);
-        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.ViewIds.arrow_2, 16);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.shop_plans01, 2);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.title_tv, 3);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.ce_sub_title_tv, 4);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.length_tv, 5);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.length_sub_tv, 6);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.content_tv, 7);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.content_sub_tv, 8);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.price_tv, 9);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.price_sub_tv, 10);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.type_tv, 11);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.type_sub_tv, 12);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.bottom_ll, 13);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.confin_cl, 14);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.arrow_02, 15);
+        sViewsWithIds.put(at.velvetix.emurmurprimer.paid.R.id.arrow_2, 16);
     }
     private final LinearLayout root;
 
-    public ShopPlansBindingImpl2(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, A(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public ShopPlansBindingImpl2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ShopPlansBindingImpl2(e_2 bindingComponent, View root, Object[] bindings) {
+    private ShopPlansBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order. Each cast
         // must match the view's type in the layout, or construction throws ClassCastException. The
         // 1 is the local field count, covering the include.
@@ -74,12 +74,12 @@ public class ShopPlansBindingImpl2 extends PurchaseDetailBinding  {
             , (TextView) bindings[12]
             , (TextView) bindings[11]
             );
-        this.G(includedDetails);
+        this.setContainedBinding(includedDetails);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         // This is the constructor's View parameter, not the LinearLayout field of the same name.
-        this.I(root);
-        this.x();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
     /**
      * Only field id 0 of the include sets bit 0x1. Any other id is reported as not handled.
@@ -98,7 +98,7 @@ public class ShopPlansBindingImpl2 extends PurchaseDetailBinding  {
      * Local field 0 is the heading include. Any other local id returns false.
      */
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHeading((FiveTextBinding) object, fieldId);
@@ -110,24 +110,24 @@ public class ShopPlansBindingImpl2 extends PurchaseDetailBinding  {
      * Flags are cleared under the lock before the include is handed to o.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.o(includedDetails);
+        ViewDataBinding.executeBindingsOn(includedDetails);
     }
     /**
      * True if this binding's flags or the include report pending work. The include is asked
      * outside this binding's lock.
      */
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedDetails.v()) {
+        if (includedDetails.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,17 +135,22 @@ public class ShopPlansBindingImpl2 extends PurchaseDetailBinding  {
 
     /**
      * Bit 0x2 marks the whole binding and is kept apart from the include's bit 0x1. The include's
-     * x() is called as well.
+     * invalidateAll() is called as well.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        includedDetails.x();
-        F();
+        includedDetails.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

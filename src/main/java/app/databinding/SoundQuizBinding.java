@@ -159,7 +159,12 @@ public abstract class SoundQuizBinding extends ViewDataBinding {
      * rebinds it with this binding.
      */
     @NonNull
-    public final SpectrumBinding viewSound;
+    public final SpectrumBinding viewSound, viewSoundBinding;
+    public final TextView s1s2Tv, retryBtn;
+    public final ProgressBar loadingProgress;
+    public final LinearLayout playerLayout;
+    public final RelativeLayout waveLayout;
+    public final ImageView waveToggleBtn;
 
     /**
      * Stores the views in parameter order. The subclass passes each view from its own slot, so any
@@ -182,10 +187,10 @@ public abstract class SoundQuizBinding extends ViewDataBinding {
         LinearLayout textview4Ll, TextView timeBtn, RelativeLayout top2Ll, RelativeLayout topLl,
         SpectrumBinding viewSound) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.S1_S2_tv = S1_S2_tv;
+        this.S1_S2_tv = this.s1s2Tv = S1_S2_tv;
         this.bottomBtNext = bottomBtNext;
         this.bottomBtPrevious = bottomBtPrevious;
-        this.btLl = btLl;
+        this.btLl = this.playerLayout = btLl;
         this.btRl = btRl;
         this.filterBellTv = filterBellTv;
         this.filterDiaTv = filterDiaTv;
@@ -205,18 +210,18 @@ public abstract class SoundQuizBinding extends ViewDataBinding {
         this.playBtn = playBtn;
         this.quizRoot = quizRoot;
         this.progressPb = progressPb;
-        this.relativeLayout = relativeLayout;
+        this.relativeLayout = this.waveLayout = relativeLayout;
         this.replayOptions = replayOptions;
         this.review01Tv = review01Tv;
         this.review02Tv = review02Tv;
         this.reviewBtLl = reviewBtLl;
-        this.settingsBtn = settingsBtn;
+        this.settingsBtn = this.waveToggleBtn = settingsBtn;
         this.signal1Tv = signal1Tv;
         this.signal2Tv = signal2Tv;
         this.signal3Tv = signal3Tv;
         this.signal4Tv = signal4Tv;
-        this.signalPb = signalPb;
-        this.signalTryAgainTv = signalTryAgainTv;
+        this.signalPb = this.loadingProgress = signalPb;
+        this.signalTryAgainTv = this.retryBtn = signalTryAgainTv;
         this.signalsSelectorButtonsLl = signalsSelectorButtonsLl;
         this.singleSelecTv = singleSelecTv;
         this.soundfileInfoIv = soundfileInfoIv;
@@ -225,6 +230,6 @@ public abstract class SoundQuizBinding extends ViewDataBinding {
         this.timeBtn = timeBtn;
         this.top2Ll = top2Ll;
         this.topLl = topLl;
-        this.viewSound = viewSound;
+        this.viewSound = this.viewSoundBinding = viewSound;
     }
 }

@@ -15,7 +15,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
 import at.velvetix.emurmurprimer.paid.R;
-import at.velvetix.emurmurprimer.paid.R.ViewIds;
 
 /**
  * Binds the sound quiz layout in 44 slots. Slot 0 is the CoordinatorLayout root, slot 1 is the
@@ -37,47 +36,47 @@ public class SoundQuizBindingImpl extends SoundQuizBinding {
         // Each slot here must match the index the constructor reads for the same view. A mismatch
         // hands the wrong view to a field or fails the cast.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.top_ll, 3);
-        sViewsWithIds.put(ViewIds.heading_1_tv, 4);
-        sViewsWithIds.put(ViewIds.heading_2_tv, 5);
-        sViewsWithIds.put(ViewIds.progress_pb, 6);
-        sViewsWithIds.put(ViewIds.top_2_ll, 7);
-        sViewsWithIds.put(ViewIds.heading_3_tv, 8);
-        sViewsWithIds.put(ViewIds.textview4_ll, 9);
-        sViewsWithIds.put(ViewIds.heading_4_tv, 10);
-        sViewsWithIds.put(ViewIds.soundfile_info_iv, 11);
-        sViewsWithIds.put(ViewIds.signal_pb, 12);
-        sViewsWithIds.put(ViewIds.signal_try_again_tv, 13);
-        sViewsWithIds.put(ViewIds.play_btn, 14);
-        sViewsWithIds.put(ViewIds.pause_btn, 15);
-        sViewsWithIds.put(ViewIds.settings_btn, 16);
-        sViewsWithIds.put(ViewIds.replay_options, 17);
-        sViewsWithIds.put(ViewIds.speed_05_tv, 18);
-        sViewsWithIds.put(ViewIds.S1_S2_tv, 19);
-        sViewsWithIds.put(ViewIds.time_btn, 20);
-        sViewsWithIds.put(ViewIds.frequency_time_tv, 21);
-        sViewsWithIds.put(ViewIds.filter_bell_tv, 22);
-        sViewsWithIds.put(ViewIds.filter_dia_tv, 23);
-        sViewsWithIds.put(ViewIds.filter_wide_tv, 24);
-        sViewsWithIds.put(ViewIds.filter_raw_tv, 25);
-        sViewsWithIds.put(ViewIds.bt_ll, 26);
-        sViewsWithIds.put(ViewIds.signals_selector_buttons_ll, 27);
-        sViewsWithIds.put(ViewIds.signal_1_tv, 28);
-        sViewsWithIds.put(ViewIds.signal_2_tv, 29);
-        sViewsWithIds.put(ViewIds.signal_3_tv, 30);
-        sViewsWithIds.put(ViewIds.signal_4_tv, 31);
-        sViewsWithIds.put(ViewIds.bt_rl, 32);
-        sViewsWithIds.put(ViewIds.mulitple_selector_ll, 33);
-        sViewsWithIds.put(ViewIds.mult_selec_1_tv, 34);
-        sViewsWithIds.put(ViewIds.mult_selec_2_tv, 35);
-        sViewsWithIds.put(ViewIds.mult_selec_separator_2_view, 36);
-        sViewsWithIds.put(ViewIds.mult_selec_3_tv, 37);
-        sViewsWithIds.put(ViewIds.single_selec_tv, 38);
-        sViewsWithIds.put(ViewIds.review_bt_ll, 39);
-        sViewsWithIds.put(ViewIds.review_01_tv, 40);
-        sViewsWithIds.put(ViewIds.review_02_tv, 41);
-        sViewsWithIds.put(ViewIds.bottom_bt_previous, 42);
-        sViewsWithIds.put(ViewIds.bottom_bt_next, 43);
+        sViewsWithIds.put(R.id.top_ll, 3);
+        sViewsWithIds.put(R.id.heading_1_tv, 4);
+        sViewsWithIds.put(R.id.heading_2_tv, 5);
+        sViewsWithIds.put(R.id.progress_pb, 6);
+        sViewsWithIds.put(R.id.top_2_ll, 7);
+        sViewsWithIds.put(R.id.heading_3_tv, 8);
+        sViewsWithIds.put(R.id.textview4_ll, 9);
+        sViewsWithIds.put(R.id.heading_4_tv, 10);
+        sViewsWithIds.put(R.id.soundfile_info_iv, 11);
+        sViewsWithIds.put(R.id.signal_pb, 12);
+        sViewsWithIds.put(R.id.signal_try_again_tv, 13);
+        sViewsWithIds.put(R.id.play_btn, 14);
+        sViewsWithIds.put(R.id.pause_btn, 15);
+        sViewsWithIds.put(R.id.settings_btn, 16);
+        sViewsWithIds.put(R.id.replay_options, 17);
+        sViewsWithIds.put(R.id.speed_05_tv, 18);
+        sViewsWithIds.put(R.id.S1_S2_tv, 19);
+        sViewsWithIds.put(R.id.time_btn, 20);
+        sViewsWithIds.put(R.id.frequency_time_tv, 21);
+        sViewsWithIds.put(R.id.filter_bell_tv, 22);
+        sViewsWithIds.put(R.id.filter_dia_tv, 23);
+        sViewsWithIds.put(R.id.filter_wide_tv, 24);
+        sViewsWithIds.put(R.id.filter_raw_tv, 25);
+        sViewsWithIds.put(R.id.bt_ll, 26);
+        sViewsWithIds.put(R.id.signals_selector_buttons_ll, 27);
+        sViewsWithIds.put(R.id.signal_1_tv, 28);
+        sViewsWithIds.put(R.id.signal_2_tv, 29);
+        sViewsWithIds.put(R.id.signal_3_tv, 30);
+        sViewsWithIds.put(R.id.signal_4_tv, 31);
+        sViewsWithIds.put(R.id.bt_rl, 32);
+        sViewsWithIds.put(R.id.mulitple_selector_ll, 33);
+        sViewsWithIds.put(R.id.mult_selec_1_tv, 34);
+        sViewsWithIds.put(R.id.mult_selec_2_tv, 35);
+        sViewsWithIds.put(R.id.mult_selec_separator_2_view, 36);
+        sViewsWithIds.put(R.id.mult_selec_3_tv, 37);
+        sViewsWithIds.put(R.id.single_selec_tv, 38);
+        sViewsWithIds.put(R.id.review_bt_ll, 39);
+        sViewsWithIds.put(R.id.review_01_tv, 40);
+        sViewsWithIds.put(R.id.review_02_tv, 41);
+        sViewsWithIds.put(R.id.bottom_bt_previous, 42);
+        sViewsWithIds.put(R.id.bottom_bt_next, 43);
     }
     /**
      * All bits set, so the binding counts as pending before its first pass.
@@ -201,4 +200,8 @@ public class SoundQuizBindingImpl extends SoundQuizBinding {
         executeBindingsOn(viewSound);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

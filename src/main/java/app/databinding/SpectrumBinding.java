@@ -26,6 +26,14 @@ public abstract class SpectrumBinding extends ViewDataBinding {
 
   public final TextView topFreqText;
 
+  public final RecyclerView waveRecycler;
+
+  public final ImageView waveImage;
+
+  public final LinearLayout replayPanel, defaultPanel;
+
+  public final TextView replayLabelTv;
+
   /**
    * The arguments are positional. textView3 and textView8 are both TextViews, so swapping them
    * compiles silently and binds the wrong view.
@@ -34,12 +42,12 @@ public abstract class SpectrumBinding extends ViewDataBinding {
       ImageView axeImage, LinearLayout signalTopLayer, RecyclerView soundRecycler,
       LinearLayout specTopLayer, TextView textView3, TextView textView8, TextView topFreqText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.axeImage = axeImage;
-    this.signalTopLayer = signalTopLayer;
-    this.soundRecycler = soundRecycler;
-    this.specTopLayer = specTopLayer;
+    this.axeImage = this.waveImage = axeImage;
+    this.signalTopLayer = this.replayPanel = signalTopLayer;
+    this.soundRecycler = this.waveRecycler = soundRecycler;
+    this.specTopLayer = this.defaultPanel = specTopLayer;
     this.textView3 = textView3;
     this.textView8 = textView8;
-    this.topFreqText = topFreqText;
+    this.topFreqText = this.replayLabelTv = topFreqText;
   }
 }

@@ -85,4 +85,9 @@ public class SpectrumBindingImpl extends SpectrumBinding {
         // No observable fields are bound, so changes never trigger a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -21,8 +21,8 @@ public class SubDetailBinding2 extends ToolBarAndHeadingBinding {
     includes = new ViewDataBinding.IncludedLayouts(5);
     includes.setIncludes(0, new String[] { "tool_bar", "heading_1" }, new int[] { 1, 2 }, new int[] { R.layout.tool_bar, R.layout.heading_1 });
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id_2.sub_det_text_tv, 3);
-    viewsWithIds.put(R.id_2.btn_procced, 4);
+    viewsWithIds.put(R.id.sub_det_text_tv, 3);
+    viewsWithIds.put(R.id.btn_procced, 4);
   }
 
   private final RelativeLayout rootLayout;
@@ -120,5 +120,10 @@ public class SubDetailBinding2 extends ToolBarAndHeadingBinding {
     setContainedBinding(this.heading);
     setRootTag(view);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import at.velvetix.emurmurprimer.paid.R;
 
@@ -16,25 +16,25 @@ import at.velvetix.emurmurprimer.paid.R;
  */
 public class SubDetailBindingImpl extends SubDetailBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(
             0,
                 new String[] {"heading_1"},
                 new int[] {1},
                 new int[] {R.layout.heading_1});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.sub_det_text_tv, 2);
-        sViewsWithIds.put(R.ViewIds.btn_procced, 3);
+        sViewsWithIds.put(R.id.sub_det_text_tv, 2);
+        sViewsWithIds.put(R.id.btn_procced, 3);
     }
     private final RelativeLayout mboundView0;
 
-    public SubDetailBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, A(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public SubDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SubDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SubDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Following SubDetailBinding's parameter order, slot 3 (btn_procced) becomes titleText and
         // slot 2 (sub_det_text_tv) becomes subDetailText. Local field count 1 covers the include.
         super(bindingComponent, root, 1
@@ -42,11 +42,11 @@ public class SubDetailBindingImpl extends SubDetailBinding  {
             , (Heading1Binding) bindings[1]
             , (TextView) bindings[2]
             );
-        this.G(headingInclude);
+        this.setContainedBinding(headingInclude);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.I(root);
-        this.x();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
     /**
      * Field id 0 of the include sets bit 0x1. Other ids return false.
@@ -62,7 +62,7 @@ public class SubDetailBindingImpl extends SubDetailBinding  {
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHeading((Heading1Binding) object, fieldId);
@@ -74,38 +74,43 @@ public class SubDetailBindingImpl extends SubDetailBinding  {
      * Flags are cleared under the lock before the include is passed to o.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.o(headingInclude);
+        ViewDataBinding.executeBindingsOn(headingInclude);
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (headingInclude.v()) {
+        if (headingInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * 0x2 marks the whole binding, apart from the include's 0x1. The include's x() is called as
+     * 0x2 marks the whole binding, apart from the include's 0x1. The include's invalidateAll() is called as
      * well.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        headingInclude.x();
-        F();
+        headingInclude.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import at.velvetix.emurmurprimer.paid.R;
-import at.velvetix.emurmurprimer.paid.R.ViewIds;
 
 /**
  * Binds the terms layout. The heading_1 layout is included as a child binding in slot 1, slot 0 is
@@ -34,11 +33,11 @@ public class TermsBindingImpl extends TermsBinding {
             , new int[] {1}
             , new int[] {R.layout.heading_1});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.terms_web_pb, 2);
-        sViewsWithIds.put(ViewIds.main_wv, 3);
-        sViewsWithIds.put(ViewIds.linearLayout, 4);
-        sViewsWithIds.put(ViewIds.decline_tv, 5);
-        sViewsWithIds.put(ViewIds.accept_tv, 6);
+        sViewsWithIds.put(R.id.terms_web_pb, 2);
+        sViewsWithIds.put(R.id.main_wv, 3);
+        sViewsWithIds.put(R.id.linearLayout, 4);
+        sViewsWithIds.put(R.id.decline_tv, 5);
+        sViewsWithIds.put(R.id.accept_tv, 6);
     }
     /**
      * All bits set, so the binding is pending before its first pass.
@@ -126,4 +125,8 @@ public class TermsBindingImpl extends TermsBinding {
         executeBindingsOn(headingInclude);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -55,6 +55,7 @@ public abstract class TestProgressBindingBase extends ViewDataBinding {
     public final android.widget.TextView trainingText;
     public final android.widget.LinearLayout trainingLinear;
     public final android.widget.TextView yourScoreText;
+    public final ProgressBar level1Pb, level2Pb, level3Pb, level4Pb;
 
     /**
      * Arguments are positional. Many share a type, so a swapped pair still compiles but fills the
@@ -108,16 +109,16 @@ public abstract class TestProgressBindingBase extends ViewDataBinding {
         this.progressHeaderInclude = progressHeaderInclude;
         // Each level takes a progress bar, a layout and a text in that order. Levels 1 to 4 repeat
         // this pattern.
-        this.level1Progress = level1Progress;
+        this.level1Progress = this.level1Pb = level1Progress;
         this.level1Layout = level1Layout;
         this.level1Text = level1Text;
-        this.level2Progress = level2Progress;
+        this.level2Progress = this.level2Pb = level2Progress;
         this.level2Layout = level2Layout;
         this.level2Text = level2Text;
-        this.level3Progress = level3Progress;
+        this.level3Progress = this.level3Pb = level3Progress;
         this.level3Layout = level3Layout;
         this.level3Text = level3Text;
-        this.level4Progress = level4Progress;
+        this.level4Progress = this.level4Pb = level4Progress;
         this.level4Layout = level4Layout;
         this.level4Text = level4Text;
         this.trainingLayout = trainingLayout;

@@ -174,4 +174,9 @@ public class TestProgressBindingImpl extends TestProgressBindingBase {
         ViewDataBinding.executeBindingsOn(heading3Include);
     }
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -73,4 +73,9 @@ public class TextButtonBindingImpl extends TextButtonBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

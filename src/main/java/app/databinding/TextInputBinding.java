@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class TextInputBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText inputEditText;
+    public final TextInputEditText qItemTextTiet;
 
     @NonNull
     public final TextInputLayout inputLayout;
@@ -26,7 +27,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
     protected TextInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextInputEditText inputEditText, TextInputLayout inputLayout, TextView titleTv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputEditText = inputEditText;
+        this.inputEditText = this.qItemTextTiet = inputEditText;
         this.inputLayout = inputLayout;
         this.titleTv = titleTv;
     }

@@ -22,9 +22,9 @@ public class ThreeTextRowBinding extends ThreeTextBinding {
     // No includes. The array of 4 holds the root plus the three ID slots 1 to 3.
     includes = null;
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id_2.text01_tv, 1);
-    viewsWithIds.put(R.id_2.text02_tv, 2);
-    viewsWithIds.put(R.id_2.text03_tv, 3);
+    viewsWithIds.put(R.id.text01_tv, 1);
+    viewsWithIds.put(R.id.text02_tv, 2);
+    viewsWithIds.put(R.id.text03_tv, 3);
   }
 
   private final LinearLayout rootLayout;
@@ -73,5 +73,10 @@ public class ThreeTextRowBinding extends ThreeTextBinding {
     this.rootLayout.setTag(null);
     setRootTag(view);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

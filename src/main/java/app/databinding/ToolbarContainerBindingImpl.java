@@ -90,4 +90,9 @@ public class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
         ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -35,12 +35,12 @@ public class CertificateSentDialog extends DialogFragment {
 
     private void onCloseClicked(final View view) {
 
-        k();
+        dismiss();
     }
 
     private void onDoneClicked(final View view) {
 
-        k();
+        dismiss();
         FragmentActivity parent = getActivity();
         // Only an activity implementing OnCertificateDoneListener is notified, and k() runs first.
         if (parent != null && parent instanceof OnCertificateDoneListener) {

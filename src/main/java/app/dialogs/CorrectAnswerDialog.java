@@ -279,7 +279,7 @@ public class CorrectAnswerDialog extends DialogFragment {
   private void postDismissEvent() {
     if (getActivity() != null) {
       EMurmurPrimerApp app = (EMurmurPrimerApp) getActivity().getApplication();
-      app.getSessionManager().post(new ProblemDismissedEvent());
+      app.getSessionManager().publish(new ProblemDismissedEvent());
     }
   }
 

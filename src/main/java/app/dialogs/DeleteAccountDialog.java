@@ -33,7 +33,7 @@ public class DeleteAccountDialog extends DialogFragment {
      */
     private void onConfirmClick(final View view) {
 
-        k();
+        dismiss();
 
         Fragment parent = getParentFragment();
         if (parent != null && parent instanceof OnDeleteConfirmedListener) {
@@ -43,7 +43,7 @@ public class DeleteAccountDialog extends DialogFragment {
 
     private void onCancelClick(final View view) {
 
-        k();
+        dismiss();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class EmailNotAllowedDialog extends DialogFragment {
 
     private void onOkClicked(final DialogInterface dialog, final int which) {
 
-        k();
+        dismiss();
         // Only the host activity is notified, and only if it implements
         // OnEmailDialogDismissedListener. A parent fragment is never told.
         if (getActivity() != null && getActivity() instanceof OnEmailDialogDismissedListener) {
@@ -40,11 +40,11 @@ public class EmailNotAllowedDialog extends DialogFragment {
 
         // Use the Builder class for convenient dialog construction
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.f(R.string.dialog_email_not_allowed);
-        builder.l(R.string.btn_Ok, (dialog, which) ->
+        builder.setMessage(R.string.dialog_email_not_allowed);
+        builder.setPositiveButton(R.string.btn_Ok, (dialog, which) ->
                 onOkClicked(dialog, which)
         );
         // Create the AlertDialog object and return it
-        return builder.a();
+        return builder.create();
     }
 }

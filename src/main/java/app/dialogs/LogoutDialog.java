@@ -33,7 +33,7 @@ public class LogoutDialog extends DialogFragment {
      */
     private void onLogoutConfirmClick(final View view) {
 
-        k();
+        dismiss();
         Fragment parentFragment = getParentFragment();
         if (parentFragment != null && parentFragment instanceof OnLogoutConfirmedListener) {
             ((OnLogoutConfirmedListener) parentFragment).onLogoutAccepted();
@@ -42,7 +42,7 @@ public class LogoutDialog extends DialogFragment {
 
     private void onLogoutCancelClick(final View view) {
 
-        k();
+        dismiss();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class NoNetworkDialog extends DialogFragment {
 
     private void onCloseClicked(final View view) {
 
-        k();
+        dismiss();
     }
 
     public static NoNetworkDialog newInstance() {
@@ -44,7 +44,7 @@ public class NoNetworkDialog extends DialogFragment {
         h2TV.setText(getString(R.string.no_network_info_text));
         b1TV.setText(R.string.btn_close);
         b1TV.setOnClickListener(v -> onCloseClicked(v));
-        builder.p(customView);
-        return builder.a();
+        builder.setView(customView);
+        return builder.create();
     }
 }

@@ -48,7 +48,7 @@ public class NoNetworkRetryDialog extends DialogFragment {
                 ((OnNetworkRetryListener) parent).onRetryRequested(retryAction);
             }
         }
-        k();
+        dismiss();
     }
 
     /**
@@ -60,7 +60,7 @@ public class NoNetworkRetryDialog extends DialogFragment {
         if (parent != null && parent instanceof OnNetworkRetryListener) {
             ((OnNetworkRetryListener) parent).onRetryRequested(retryAction);
         }
-        k();
+        dismiss();
     }
 
     private void onRetryClicked(final boolean isFromActivity, final View view) {
@@ -74,7 +74,7 @@ public class NoNetworkRetryDialog extends DialogFragment {
 
     private void onCloseClicked(final View view) {
 
-        k();
+        dismiss();
     }
 
     public void setRetryAction (final Runnable action) {
@@ -99,7 +99,7 @@ public class NoNetworkRetryDialog extends DialogFragment {
         b1TV.setOnClickListener(v -> onRetryClicked(isFromActivity, v));
         b2TV.setText(R.string.btn_close);
         b2TV.setOnClickListener(v -> onCloseClicked(v));
-        builder.p(customView);
-        return builder.a();
+        builder.setView(customView);
+        return builder.create();
     }
 }

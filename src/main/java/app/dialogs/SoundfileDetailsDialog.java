@@ -10,14 +10,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding.DialogRecSpecBinding;
+import app.databinding.DialogBinding2;
 import app.ce.ui.SoundfileInfoFormatter;
 import app.util.UiFormatter;
 
 import at.velvetix.emurmurprimer.paid.R;
 import at.velvetix.emurmurprimer.state.Soundfile;
 
-import d8.e_2;
+import com.google.gson.Gson;
 
 /**
  * Shows the recording details of one Soundfile, using the same fields and fallbacks as the details
@@ -32,10 +32,10 @@ public class SoundfileDetailsDialog extends DialogFragment {
     public static SoundfileDetailsDialog newInstance(final Soundfile soundfile) {
         final SoundfileDetailsDialog dialog = new SoundfileDetailsDialog();
 
-        final e_2 gson = new e_2();
+        final Gson gson = new Gson();
         String json = "";
         if (soundfile != null) {
-            json = gson.r(soundfile);
+            json = gson.toJson(soundfile);
         }
         final Bundle args = new Bundle();
         args.putString("soundfile", json);
@@ -48,16 +48,16 @@ public class SoundfileDetailsDialog extends DialogFragment {
         final String soundfileJSON = getArguments().getString("soundfile");
         Soundfile soundfile;
         try {
-            final e_2 gson = new e_2();
+            final Gson gson = new Gson();
             // Any failure while reading the argument leaves soundfile null.
-            soundfile = gson.h(soundfileJSON, Soundfile.class);
+            soundfile = gson.fromJson(soundfileJSON, Soundfile.class);
         } catch (final Exception e) {
             soundfile = null;
         }
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        final DialogRecSpecBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_rec_spec, null, false);
+        final DialogBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_rec_spec, null, false);
 
         // With a null soundfile the layout is shown unfilled, and the heading button gets no
         // listener.
@@ -174,11 +174,11 @@ public class SoundfileDetailsDialog extends DialogFragment {
             binding.drsHeading5Button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SoundfileDetailsDialog.this.k();
+                    SoundfileDetailsDialog.this.dismiss();
                 }
             });
         }
-        builder.p(binding.t());
-        return builder.a();
+        builder.setView(binding.getRoot());
+        return builder.create();
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import app.databinding.DialogWrongBinding;
-import app.events.WrongDialogDismissedEvent;
+import events.WrongDialogDismissedEvent;
 import app.ce.ui.SoundfileInfoFormatter;
 import app.util.UiFormatter;
 
@@ -25,8 +25,8 @@ import at.velvetix.emurmurprimer.state.ProblemIdentifyEach;
 import at.velvetix.emurmurprimer.state.ProblemPickOne;
 import at.velvetix.emurmurprimer.state.Soundfile;
 
-import d8.e_2;
-import d8.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Shown after a wrong answer. It displays the problem's wrong-answer title and button text. For an
@@ -36,7 +36,7 @@ import d8.f_2;
 public class WrongAnswerDialog extends DialogFragment {
 
     private void onWrongButtonClick(final View view) {
-        k();
+        dismiss();
     }
 
     /**
@@ -47,10 +47,10 @@ public class WrongAnswerDialog extends DialogFragment {
     public static WrongAnswerDialog newInstance(final Problem problem, final int iSignal) {
         final WrongAnswerDialog f = new WrongAnswerDialog();
         Bundle args = new Bundle();
-        final e_2 gson = new e_2();
+        final Gson gson = new Gson();
         String problemJSON;
         try {
-            problemJSON = (problem != null) ? gson.r(problem) : "";
+            problemJSON = (problem != null) ? gson.toJson(problem) : "";
         } catch (final Exception e) {
 
             problemJSON = "";
@@ -67,7 +67,7 @@ public class WrongAnswerDialog extends DialogFragment {
         if (getActivity() != null) {
             ((EMurmurPrimerApp) getActivity().getApplication())
                     .getSessionManager()
-                    .dispatch(new WrongDialogDismissedEvent());
+                    .publish(new WrongDialogDismissedEvent());
         }
     }
 
@@ -78,14 +78,14 @@ public class WrongAnswerDialog extends DialogFragment {
 
         // ProblemDeserializer is registered for Problem.class so that the casts to
         // ProblemIdentifyEach and ProblemPickOne below receive those subtypes.
-        final e_2 gson = new f_2()
-                .c(Problem.class, new ProblemDeserializer())
-                .b();
+        final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(Problem.class, new ProblemDeserializer())
+                .create();
         Problem problem = null;
         ProblemFragment.CurrentType type = null;
         Soundfile soundFile = null;
         try {
-            problem = gson.h(problemJSON, Problem.class);
+            problem = gson.fromJson(problemJSON, Problem.class);
         } catch (final Exception e) {
 
             problem = null;
@@ -124,7 +124,7 @@ public class WrongAnswerDialog extends DialogFragment {
         // listener.
         if (type == null) {
 
-            return builder.a();
+            return builder.create();
         }
 
         // The recording details stay hidden once the problem is answered, or when no sound file
@@ -247,8 +247,8 @@ public class WrongAnswerDialog extends DialogFragment {
         }
         binding.buttonText.setOnClickListener(v -> onWrongButtonClick(v));
 
-        builder.p(binding.t());
-        return builder.a();
+        builder.setView(binding.getRoot());
+        return builder.create();
     }
 
     @Override

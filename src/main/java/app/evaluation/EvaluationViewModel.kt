@@ -1,6 +1,6 @@
 package app.evaluation
 
-import aa.AuthResult
+import io.reactivex.disposables.Disposable
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.ce.ui.CeCredits
@@ -18,13 +18,13 @@ import at.velvetix.emurmurprimer.data.pojo.CmeUser
 import at.velvetix.emurmurprimer.data.pojo.ModuleStatus_POJO
 import at.velvetix.emurmurprimer.data.pojo.Progress_POJO
 import at.velvetix.emurmurprimer.data.pojo.Question
-import bf.ApiResponse
-import ff.AppLogger
-import he.ResponseBody
-import pa.ResultObserver
-import ra.Schedulers
-import x1.LoginStatus
-import y9.AndroidSchedulers
+import retrofit2.Response
+import logging.AppLogger
+import okhttp3.ResponseBody
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import state.LoginStatus
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loading starts as soon as the model is built, because init calls loadFormData.
@@ -40,7 +40,13 @@ class EvaluationViewModel(
     private var formQuestion: CEFormQuestion? = null
     var session: QuestionSession? = null
         private set
-    var canNavigate = true
+    private var canNavigate = true
+
+    fun isCanNavigate() = canNavigate
+
+    fun setCanNavigate(value: Boolean) {
+        canNavigate = value
+    }
 
     val loadingState = MutableLiveData<LoginStatus>()
     val submitState = MutableLiveData<LoginStatus>()
@@ -58,21 +64,21 @@ class EvaluationViewModel(
      * the saved module state.
      */
     private fun storeModulesAndLoadForm(pojos: Array<ModuleStatus_POJO>) = this@EvaluationViewModel.run {
-        user.setJsonModules(pojos)
+        user.setModuleStatuses(pojos)
         repository.uploadFiles(arrayOf("CEEvaluation_en.json"))
     }
 
-    private fun showLoadingState(response: AuthResult) {
+    private fun showLoadingState(response: Disposable) {
         loadingState.value = LoginStatus.LOADING
     }
 
-    private fun showSubmitLoadingState(response: AuthResult) {
+    private fun showSubmitLoadingState(response: Disposable) {
         submitState.value = LoginStatus.LOADING
     }
 
     fun loadFormData() {
-        val ceCreditsHelper = CeCredits.helper
-        val progressManager = ProgressStore.instance
+        val ceCreditsHelper = CeCredits
+        val progressManager = ProgressStore
         val baseContext = getApplication<Application>().baseContext
         val pojo: Progress_POJO = progressManager.getProgress(authentication, baseContext)
         val baseContext1 = getApplication<Application>().baseContext
@@ -85,9 +91,9 @@ class EvaluationViewModel(
             .doOnSubscribe { showLoadingState(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : ResultObserver<Array<CEFormQuestion>>() {
-                override fun onStart() {}
-                override fun onSuccess(response: Array<CEFormQuestion>) {
+            .subscribeWith(object : DisposableObserver<Array<CEFormQuestion>>() {
+                override fun onComplete() {}
+                override fun onNext(response: Array<CEFormQuestion>) {
                     // Only the first form is kept. An empty array throws IndexOutOfBoundsException
                     // here.
                     this@EvaluationViewModel.setFormQuestion(response[0])
@@ -125,9 +131,9 @@ class EvaluationViewModel(
                 val request = CERequest()
                 request.cmeUser = CmeUser()
                 request.evaluations = request.initEvaluations()
-                val ceCreditsHelper = CeCredits.helper
+                val ceCreditsHelper = CeCredits
 
-                val progressManager = ProgressStore.instance
+                val progressManager = ProgressStore
                 val pojo = progressManager.getProgress(authentication, getApplication<Application>())
                 val pojos = ceCreditsHelper.getAllModuleStatuses(pojo, authentication, getApplication<Application>())
 
@@ -149,9 +155,9 @@ class EvaluationViewModel(
             .doOnSubscribe { showSubmitLoadingState(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : ResultObserver<ApiResponse<ResponseBody>>() {
-                override fun onStart() {}
-                override fun onSuccess(response: ApiResponse<ResponseBody>) {
+            .subscribeWith(object : DisposableObserver<Response<ResponseBody>>() {
+                override fun onComplete() {}
+                override fun onNext(response: Response<ResponseBody>) {
                     // Both 200 and 201 count as success. Any other code, or a thrown error, sets
                     // ERROR.
                     if (response.code() == 200) {

@@ -1,6 +1,7 @@
 package app.image;
 
-import drawables.DrawableResource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * A resource that wraps an {@link GifDrawable}.

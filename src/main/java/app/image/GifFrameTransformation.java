@@ -3,13 +3,14 @@ package app.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import transformation.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import resources.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
 
@@ -35,7 +36,7 @@ public class GifFrameTransformation implements Transformation<GifDrawable> {
     @Override
     public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int outWidth, int outHeight) {
         GifDrawable drawable = resource.get();
-        BitmapPool bitmapPool = com.bumptech.glide.Glide.c(context).f();
+        BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Bitmap firstFrame = drawable.getFirstFrame();
 
 

@@ -2,16 +2,16 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import decoder.Downsampler;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
-import pool.ArrayPool;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * bitmapPool is required. arrayPool may be null, in which case arrays are freshly allocated and
  * returned arrays are dropped.
  */
-public final class PoolAdapter implements Downsampler.BitmapArrayPool {
+public final class PoolAdapter implements GifDecoder.BitmapProvider {
 
     private final BitmapPool bitmapPool;
     private final ArrayPool arrayPool;
@@ -22,35 +22,35 @@ public final class PoolAdapter implements Downsampler.BitmapArrayPool {
     }
 
     @Override
-    public Bitmap getBitmap(int width, int height, Bitmap.Config config) {
-        return bitmapPool.obtain(width, height, config);
+    public Bitmap obtain(int width, int height, Bitmap.Config config) {
+        return bitmapPool.get(width, height, config);
     }
 
     @Override
-    public int[] getIntArray(int size) {
+    public int[] obtainIntArray(int size) {
         // With no array pool, every request allocates a new array of exactly size elements.
         return arrayPool == null ? new int[size] : arrayPool.get(size, int[].class);
     }
 
     @Override
-    public void putBitmap(Bitmap bitmap) {
+    public void release(Bitmap bitmap) {
         bitmapPool.put(bitmap);
     }
 
     @Override
-    public void putByteArray(byte[] byteArray) {
+    public void release(byte[] byteArray) {
         // Without a pool there is nowhere to keep the array, so it is left for garbage collection.
         if(arrayPool == null) return;
         arrayPool.put(byteArray);
     }
 
     @Override
-    public byte[] getByteArray(int size) {
+    public byte[] obtainByteArray(int size) {
         return arrayPool == null ? new byte[size] : arrayPool.get(size, byte[].class);
     }
 
     @Override
-    public void putIntArray(int[] intArray) {
+    public void release(int[] intArray) {
         if(arrayPool == null) return;
         arrayPool.put(intArray);
     }

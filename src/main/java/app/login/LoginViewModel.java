@@ -4,11 +4,11 @@ import app.ce.ui.DeviceInfo;
 import app.ce.ui.EmailValidator;
 import app.ce.ui.EventLiveData;
 import app.ce.ui.NetworkUtils;
-import app.session.AndroidViewModel;
+import app.session.BaseViewModel;
 import app.session.UserRepository;
 import app.util.PrefsStore;
 
-import disposables.AuthResult;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Application;
 import android.text.TextUtils;
@@ -19,18 +19,18 @@ import at.velvetix.emurmurprimer.data.pojo.User_POJO;
 import at.velvetix.emurmurprimer.data.pojo.Versionlog_POJO;
 import at.velvetix.emurmurprimer.paid.R;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuthException;
 
-import observers.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import status.LoginStatus;
+import state.LoginStatus;
 
-import reactive.RxSingle;
+import io.reactivex.Observable;
 
-public class LoginViewModel extends AndroidViewModel {
+public class LoginViewModel extends BaseViewModel {
 
     private final UserRepository authRepository;
     public static String wrongPasswordError = "ERROR_WRONG_PASSWORD";
@@ -44,6 +44,17 @@ public class LoginViewModel extends AndroidViewModel {
     public static String error106 = "ERROR_106";
 
     public final MutableLiveData<LoginStatus> loginState = new MutableLiveData<>();
+    public final EventLiveData<String> infoMessage = new EventLiveData<>();
+    private final EventLiveData<Boolean> termsRequested = new EventLiveData<>();
+    private final EventLiveData<Boolean> privacyRequested = new EventLiveData<>();
+
+    public EventLiveData<Boolean> getTermsRequested() {
+        return termsRequested;
+    }
+
+    public EventLiveData<Boolean> getPrivacyRequested() {
+        return privacyRequested;
+    }
 
     public LoginViewModel(Application application, UserRepository authRepository) {
         super(application);
@@ -51,19 +62,19 @@ public class LoginViewModel extends AndroidViewModel {
     }
 
     /**
-     * Runs only for failures of signInWithEmail itself, because doOnError sits directly on that
+     * Runs only for failures of getAccessToken itself, because doOnError sits directly on that
      * call; failures in later steps set their own codes. Too-many-requests failures get no code.
      */
-    private void handleError(Throwable throwable) throws Throwable {
+    private void handleError(Throwable throwable) {
 
         if (throwable instanceof FirebaseAuthException) {
             FirebaseAuthException e = (FirebaseAuthException) throwable;
-            if (e == null || e.a() == null || e.a() != wrongPasswordError)
-                errorCode.k(error101);
+            if (e == null || e.getErrorCode() == null || e.getErrorCode() != wrongPasswordError)
+                errorCode.postValue(error101);
         } else if (throwable instanceof FirebaseTooManyRequestsException) {
             // no error code for too many requests
         } else {
-            errorCode.k(error101);
+            errorCode.postValue(error101);
         }
     }
 
@@ -71,31 +82,31 @@ public class LoginViewModel extends AndroidViewModel {
 
         // A second login while one is still LOADING is ignored, so taps cannot start parallel
         // sign-ins.
-        if (loginState.e() != null && loginState.e().equals(LoginStatus.LOADING))
+        if (loginState.getValue() != null && loginState.getValue().equals(LoginStatus.LOADING))
             return;
 
         // Sign-in, saving the session, version log upload, then activation or data load. Any
         // failure skips the remaining steps and goes to onError.
-        Subscriptions.add(authRepository.signInWithEmail(email, password)
+        disposables.add(authRepository.getAccessToken(email, password)
                 .doOnError(throwable -> handleError(throwable))
-                .doOnSubscribe(new ThrowingConsumer<AuthResult>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(AuthResult authResult) throws Exception {
+                    public void accept(Disposable authResult) throws Exception {
                         // LOADING is set on subscribe, before the request is sent. A missing
                         // network only posts a notice; the chain still runs and fails through
                         // onError.
-                        loginState.m(LoginStatus.LOADING);
+                        loginState.setValue(LoginStatus.LOADING);
                         if (!NetworkUtils.isNetworkAvailable(getApplication()))
-                            errorMessage.k(getApplication().getString(R.string.no_network_info_text));
+                            errorMessage.postValue(getApplication().getString(R.string.no_network_info_text));
                     }
                 })
                 .flatMap(token -> {
                     // The user, token and last email are stored before the later steps. If any of
                     // them fails, onError clears the user, data store and token again.
-                    authRepository.getSettingsStore().saveUser(mobileUser);
+                    authRepository.getSettingsStore().setUser(mobileUser);
                     authRepository.getTokenProvider().setToken(token);
                     PrefsStore.setLastLoggedEmail(getApplication(), email);
-                    return RxSingle.just(token);
+                    return Observable.just(token);
                 })
                 .flatMap(token -> {
 
@@ -103,23 +114,23 @@ public class LoginViewModel extends AndroidViewModel {
                     versionLog.osType = "android";
                     try {
                         versionLog.osVersion = DeviceInfo.helper.getOsVersion();
-                        versionLog.appVersion = (String) DeviceInfo.helper.getAppVersion(getApplication()).getValue();
+                        versionLog.appVersion = (String) DeviceInfo.helper.getAppVersion(getApplication()).blockingFirst();
                         versionLog.manufacturer = DeviceInfo.helper.getManufacturer();
                         versionLog.deviceModel = DeviceInfo.helper.getModel();
                     } catch (Exception e) {
                         // Device info that cannot be read aborts login with error106. A plain
                         // Throwable lands in onError's generic message branch.
-                        errorCode.k(error106);
-                        return RxSingle.error(new Throwable(""));
+                        errorCode.postValue(error106);
+                        return Observable.error(new Throwable(""));
                     }
                     return authRepository.uploadVersionLog(versionLog).flatMap(response -> {
                         // Both 200 and 201 count as success. Any other status aborts with
                         // error105.
                         if (response.code() == 201 || response.code() == 200) {
-                            return RxSingle.just(token);
+                            return Observable.just(token);
                         } else {
-                            errorCode.k(error105);
-                            return RxSingle.error(new Throwable(""));
+                            errorCode.postValue(error105);
+                            return Observable.error(new Throwable(""));
                         }
                     });
                 })
@@ -127,22 +138,22 @@ public class LoginViewModel extends AndroidViewModel {
                     // Users not yet activated are activated first, then their data is loaded.
                     if (!mobileUser.Activated) {
                         return authRepository.activateUser(email, mobileUser.RowKey)
-                                .flatMap(u -> authRepository.loadUserData(getApplication(), email)
+                                .flatMap(u -> authRepository.checkProgress(getApplication(), email)
                                         .doOnError(throwable -> {
                                             // A load failure after activation also passes through
                                             // the outer doOnError. error103 is posted first, then
                                             // replaced by error102.
-                                            errorCode.k(error103);
+                                            errorCode.postValue(error103);
                                         })
                                 ).doOnError(throwable -> {
-                                    errorCode.k(error102);
+                                    errorCode.postValue(error102);
                                 });
                     } else {
-                        return authRepository.loadUserData(getApplication(), email).doOnError(throwable -> {
-                            errorCode.k(error104);
+                        return authRepository.checkProgress(getApplication(), email).doOnError(throwable -> {
+                            errorCode.postValue(error104);
                         });
                     }
-                }).subscribeWith(new ResultObserver<Boolean>() {
+                }).subscribeWith(new DisposableObserver<Boolean>() {
                     @Override public void onComplete() {
                     }
 
@@ -151,10 +162,10 @@ public class LoginViewModel extends AndroidViewModel {
                         // A false result marks ERROR without a message and without the cleanup
                         // done in onError, so the saved user and token stay.
                         if (bool) {
-                            loginState.m(LoginStatus.SUCCESS);
-                            successEvent.m(true);
+                            loginState.setValue(LoginStatus.SUCCESS);
+                            successEvent.setValue(true);
                         } else {
-                            loginState.m(LoginStatus.ERROR);
+                            loginState.setValue(LoginStatus.ERROR);
                         }
                     }
 
@@ -163,22 +174,22 @@ public class LoginViewModel extends AndroidViewModel {
                         // This undoes the session saved in the first flatMap. The token is reset
                         // to an empty string, not null.
                         authRepository.getDataStore().clear();
-                        authRepository.getSettingsStore().clearUser();
+                        authRepository.getSettingsStore().clear();
                         authRepository.getTokenProvider().setToken("");
-                        loginState.m(LoginStatus.ERROR);
+                        loginState.setValue(LoginStatus.ERROR);
                         if (throwable instanceof FirebaseAuthException) {
                             FirebaseAuthException e = (FirebaseAuthException) throwable;
-                            if (e != null && e.a() != null && e.a() == wrongPasswordError) {
-                                errorMessage.m(getApplication().getString(R.string.Invalid_password));
+                            if (e != null && e.getErrorCode() != null && e.getErrorCode() == wrongPasswordError) {
+                                errorMessage.setValue(getApplication().getString(R.string.Invalid_password));
                             } else if (e != null && e.getMessage() != null) {
-                                errorMessage.m(e.getMessage());
+                                errorMessage.setValue(e.getMessage());
                             }
                         } else if (throwable instanceof FirebaseTooManyRequestsException) {
                             FirebaseTooManyRequestsException e = (FirebaseTooManyRequestsException) throwable;
                             if (e != null && e.getMessage() != null)
-                                errorMessage.m(e.getMessage());
+                                errorMessage.setValue(e.getMessage());
                         } else {
-                            errorMessage.m(getApplication().getString(R.string.an_error_occurred_please_try_again));
+                            errorMessage.setValue(getApplication().getString(R.string.an_error_occurred_please_try_again));
                         }
                     }
                 }));
@@ -191,9 +202,9 @@ public class LoginViewModel extends AndroidViewModel {
      */
     public void login(String email, String password, User_POJO mobileUser) {
         if (!EmailValidator.isValid(email))
-            errorMessage.m(getApplication().getString(R.string.login_Enter_a_valid_email));
+            errorMessage.setValue(getApplication().getString(R.string.login_Enter_a_valid_email));
         else if (TextUtils.isEmpty(password))
-            errorMessage.m(getApplication().getString(R.string.Invalid_password));
+            errorMessage.setValue(getApplication().getString(R.string.Invalid_password));
         else if (mobileUser != null)
             signIn(email, password, mobileUser);
     }
@@ -204,7 +215,7 @@ public class LoginViewModel extends AndroidViewModel {
      */
     public void saveEmail(String email) {
         if (email != null) {
-            Subscriptions.add(authRepository.hasLocalData(email).subscribeWith(new ResultObserver<Boolean>() {
+            disposables.add(authRepository.hasLocalData(email).subscribeWith(new DisposableObserver<Boolean>() {
                 @Override
                 public void onComplete() {
                 }
@@ -212,7 +223,7 @@ public class LoginViewModel extends AndroidViewModel {
                 @Override
                 public void onNext(Boolean aBoolean) {
                     if (aBoolean)
-                        savedEmail.m(email);
+                        savedEmail.setValue(email);
                 }
 
                 @Override

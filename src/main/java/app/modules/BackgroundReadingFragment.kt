@@ -23,15 +23,15 @@ import at.velvetix.emurmurprimer.data.enums.Status
 import at.velvetix.emurmurprimer.data.pojo.ModuleStatus_POJO
 import at.velvetix.emurmurprimer.paid.R
 import at.velvetix.emurmurprimer.state.Topic
-import dialogs.DialogBuilder
-import disposables.CompositeDisposable
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.reactivex.disposables.CompositeDisposable
 import logging.AppLogger
-import observables.RxSingle
-import observers.ResultObserver
+import io.reactivex.Observable
+import io.reactivex.observers.DisposableObserver
 import quiz.QuizHelper
 import retrofit2.HttpException
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.session.UserInfo
 import thresholds.BaseLoginFragment
 
@@ -125,13 +125,13 @@ public class BackgroundReadingFragment : BaseLoginFragment() {
     private fun loadTopics() {
         // zip emits only after both topics load. If either fails, onError runs and neither list is
         // filled. The Pair keeps heart first and lung second.
-        disposables!!.add(RxSingle.zip<Topic, Topic, Pair<Topic, Topic>>(
-            topicRepository.getTopic(
+        disposables!!.add(Observable.zip<Topic, Topic, Pair<Topic, Topic>>(
+            topicRepository.loadTopics(
                 activity,
                 "modules_heart_br_id",
                 topicOptions
             ).subscribeOn(Schedulers.io()),
-            topicRepository.getTopic(
+            topicRepository.loadTopics(
                 activity,
                 "modules_lung_br_id",
                 topicOptions
@@ -146,7 +146,7 @@ public class BackgroundReadingFragment : BaseLoginFragment() {
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : ResultObserver<Pair<Topic, Topic>>() {
+            .subscribeWith(object : DisposableObserver<Pair<Topic, Topic>>() {
                 public override fun onComplete() {
                     AppLogger.debug("onComplete")
                 }
@@ -426,7 +426,7 @@ public class BackgroundReadingFragment : BaseLoginFragment() {
         // context is null once the fragment is detached, and then no dialog is shown.
         val ctx = context
         if (ctx != null) {
-            DialogBuilder(ctx)
+            MaterialAlertDialogBuilder(ctx)
                 .setTitle(getString(R.string.pre_reading_assessment))
                 .setMessage(getString(R.string.quiz_alert))
                 .setNegativeButton(
@@ -451,7 +451,7 @@ public class BackgroundReadingFragment : BaseLoginFragment() {
     private fun showLockedDialog() {
         val ctx = context
         if (ctx != null) {
-            DialogBuilder(ctx)
+            MaterialAlertDialogBuilder(ctx)
                 .setTitle(getString(R.string.locked_alert_title))
                 .setMessage(getString(R.string.locked_alert_message))
                 .setNegativeButton(

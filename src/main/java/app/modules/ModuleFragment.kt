@@ -13,16 +13,16 @@ import app.api.TopicCatalog
 import app.ce.ui.CeCredits
 import app.ce.ui.LicenseChecker
 import app.ce.ui.ProblemUtils
-import app.databinding.FragmentModuleBinding
+import app.databinding.TestProgressBindingBase
 import app.dialogs.ContinueProblemDialog
-import app.events.ClearSessionEvent
-import app.events.OpenObjectivesEvent
-import app.events.OpenRetakeEvent
-import app.events.SaveTopicEvent
+import events.ClearSessionEvent
+import events.OverviewEvent
+import events.ProblemEvent
+import events.SaveTopicEvent
 import app.session.UserInfo
 import app.util.PrefsStore
 import app.util.ProgressStore
-import app.viewmodel.ResultViewModel
+import viewmodels.ResultViewModel
 import at.velvetix.emurmurprimer.EMurmurPrimerApp
 import at.velvetix.emurmurprimer.ModulesActivity
 import at.velvetix.emurmurprimer.data.enums.ModuleID
@@ -41,14 +41,22 @@ import retrofit2.HttpException
 import thresholds.BaseLoginFragment
 import thresholds.Thresholds
 import java.util.Arrays
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
+import com.google.gson.GsonBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 
 class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProblemListener {
 
     private var heading1: String? = null
     private var heading2: String? = null
-    private var disposables: aa.a_2? = null
+    private var disposables: CompositeDisposable? = null
     private var viewModel: ResultViewModel? = null
-    lateinit var binding: FragmentModuleBinding
+    lateinit var binding: TestProgressBindingBase
     private fun onLevelSelected(level: Int) {
         // The email falls back to the last logged-in email whenever there is no current user or it
         // yields null or empty. Progress in the preferences is keyed by this email.
@@ -74,7 +82,7 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
         if (moduleOpened && completedProblems > 0 && !levelCompleted) {
             if (requireActivity() != null && !requireActivity().isFinishing) {
                 val dialog = ContinueProblemDialog.newInstance(level)
-                dialog.v(childFragmentManager, ModuleFragment::class.java.name + ContinueProblemDialog::class.java.name)
+                dialog.show(childFragmentManager, ModuleFragment::class.java.name + ContinueProblemDialog::class.java.name)
             }
         } else {
             startLevel(false, level)
@@ -85,19 +93,19 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
         if (activity != null) {
             showLoading()
 
-            disposables!!.b(getProblemRepository()
+            disposables!!.add(getProblemRepository()
                     .getProblems(problemList)
-                    .z(y9.b_2.c())
-                    .q { problems -> onProblemsLoaded(problemGroupProperties, this, problems) }
-                    .I(object : pa.a_2<Any>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap { problems -> onProblemsLoaded(problemGroupProperties, this, problems) }
+                    .subscribeWith(object : DisposableObserver<Any>() {
 
-                        public override fun a() {
+                        public override fun onComplete() {
 
                         }
 
                         // A false result stops here without opening anything. RETAKE results go to
                         // openRetake; every other mode goes to openProblems.
-                        public override fun c(t: Any) {
+                        public override fun onNext(t: Any) {
                             if (t == false) {
                                 return
                             }
@@ -113,16 +121,16 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
                                 // unauthorized: clear the session
                                 if (e.code() == 401 && activity != null) {
                                     val app = activity!!.application as EMurmurPrimerApp
-                                    app.sessionManager.post(ClearSessionEvent())
+                                    app.sessionManager.publish(ClearSessionEvent())
                                 }
 
-                                LicenseChecker.helper.handleExpiredLicenseError(e, activity, iUser)
+                                LicenseChecker.handleExpiredLicenseError(e, activity, iUser)
                             }
                             hideLoading()
                             if (activity != null) {
                                 Toast.makeText(activity, getString(R.string.login_server_could_not_be_reached), Toast.LENGTH_LONG).show()
                             }
-                            ff.a_2.a.b("getProblems onError" + e)
+                            Timber.e("getProblems onError" + e)
                         }
                     }))
         }
@@ -235,17 +243,17 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
             // The properties are kept in the shared ResultViewModel and also sent serialized in
             // the topic's dataID, with ProblemDeserializer registered for Problem.
             viewModel!!.getProblemGroupProperties().set(problemGroupProperties)
-            val gson = d8.f_2()
-                    .c(Problem::class.java, ProblemDeserializer())
-                    .b()
+            val gson = GsonBuilder()
+                    .registerTypeAdapter(Problem::class.java, ProblemDeserializer())
+                    .create()
 
-            val problemstring = gson.r(problemGroupProperties)
+            val problemstring = gson.toJson(problemGroupProperties)
 
             val topic = Topic()
             topic.viewType = 6
             topic.dataID = problemstring
             val application = requireActivity().application as EMurmurPrimerApp
-            application.sessionManager.post(SaveTopicEvent(topic))
+            application.sessionManager.publish(SaveTopicEvent(topic))
 
         }
 
@@ -257,25 +265,25 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
             // this posts OpenRetakeEvent with viewType 7.
             if (problemGroupProperties.problemsFiles != null && problemGroupProperties.problemsFiles.isNotEmpty()) {
                 viewModel!!.getProblemGroupProperties().set(problemGroupProperties)
-                val gson = d8.f_2()
-                        .c(Problem::class.java, ProblemDeserializer())
-                        .b()
+                val gson = GsonBuilder()
+                        .registerTypeAdapter(Problem::class.java, ProblemDeserializer())
+                        .create()
 
-                val problemstring = gson.r(problemGroupProperties)
+                val problemstring = gson.toJson(problemGroupProperties)
 
                 val topic = Topic()
                 topic.viewType = 7
                 topic.dataID = problemstring
                 val application = requireActivity().application as EMurmurPrimerApp
-                application.sessionManager.post(OpenRetakeEvent(topic))
+                application.sessionManager.publish(ProblemEvent(topic))
 
             }
         }
     }
 
     private fun startRetakeTestInternal() {
-        val problems = ProgressStore.helper.getProgress(getiAuthentication(), requireContext())
-        val moduleProgress = CeCredits.helper.findModuleProgress(problems, viewModel!!.getModule()?.moduleUID)
+        val problems = ProgressStore.getProgress(getiAuthentication(), requireContext())
+        val moduleProgress = CeCredits.findModuleProgress(problems, viewModel!!.getModule()?.moduleUID)
         val problemReviewModule = moduleProgress?.reviewList
         // The retake needs both the module's testing problems and a stored review list. Otherwise
         // the tap does nothing.
@@ -302,11 +310,11 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
         }
         val textID: CharSequence
         // A free component never shows the purchase text, even when the user can purchase.
-        val isFreeComponent = TopicCatalog.FREE_COMPONENTS_H.contains(moduleId.toString()) || TopicCatalog.FREE_COMPONENTS_L.contains(moduleId.toString())
+        val isFreeComponent = TopicCatalog.heartModuleIdsC1.contains(moduleId.toString()) || TopicCatalog.heartModuleIdsC3.contains(moduleId.toString())
         if (iUser.hasLicense()) {
-            val helper = CeCredits.helper
+            val helper = CeCredits
             val module = helper.findModuleStatus(testingAssessmnetModelArray, moduleId)
-            val testingProgress = ProgressStore.helper.hasTestProgress(iAuthentication, requireContext(), moduleId)
+            val testingProgress = ProgressStore.isModuleCompleted(iAuthentication, requireContext(), moduleId)
             textID = helper.getStatusText(requireContext(), module?.status, testingProgress)
             // Only licensed users with a Locked status get the tap-to-shop dialog on the status
             // text.
@@ -318,7 +326,7 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
         } else if (iUser.canPurchase() && !isFreeComponent) {
             textID = getString(R.string.purchase_available)
         } else {
-            textID = CeCredits.helper.getAccessText(requireContext(), moduleId, iUser)
+            textID = CeCredits.getPurchaseStatusText(requireContext(), moduleId, iUser)
         }
         if (inAppPTv != null) {
             inAppPTv.text = textID
@@ -331,15 +339,15 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
     private fun showLockedDialog() {
         val ctx = context
         if (ctx != null) {
-            g5.b_2(ctx)
-                    .o(getString(R.string.locked_alert_title))
-                    .y(getString(R.string.locked_alert_message))
-                    .z(getString(R.string.btn_Cancel)) { dialog, which -> dialog.dismiss() }
-                    .E(getString(R.string.go_to_shop)) { dialog, which ->
+            MaterialAlertDialogBuilder(ctx)
+                    .setTitle(getString(R.string.locked_alert_title))
+                    .setMessage(getString(R.string.locked_alert_message))
+                    .setNegativeButton(getString(R.string.btn_Cancel)) { dialog, which -> dialog.dismiss() }
+                    .setPositiveButton(getString(R.string.go_to_shop)) { dialog, which ->
                         dialog.dismiss()
                         openShop()
                     }
-                    .q()
+                    .show()
         }
     }
 
@@ -363,20 +371,20 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
     private fun showRetakeDialog() {
         val ctx = context
         if (ctx != null) {
-            g5.b_2(ctx)
-                    .o(getString(R.string.close_assessment))
-                    .y(getString(R.string.retake_message))
-                    .A("                 " + getString(R.string.Incorrect_answers)) { dialog, which ->
+            MaterialAlertDialogBuilder(ctx)
+                    .setTitle(getString(R.string.close_assessment))
+                    .setMessage(getString(R.string.retake_message))
+                    .setNeutralButton("                 " + getString(R.string.Incorrect_answers)) { dialog, which ->
                         dialog.dismiss()
                         startRetakeTestInternal()
 
                     }
-                    .z("                   " + getString(R.string.btn_Cancel)) { dialog, which -> dialog.dismiss() }
-                    .E("                    " + getString(R.string.entire)) { dialog, which ->
+                    .setNegativeButton("                   " + getString(R.string.btn_Cancel)) { dialog, which -> dialog.dismiss() }
+                    .setPositiveButton("                    " + getString(R.string.entire)) { dialog, which ->
                         dialog.dismiss()
                         startTesting()
                     }
-                    .q()
+                    .show()
         }
     }
 
@@ -406,8 +414,8 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
     }
 
     private fun onStartTest() {
-        val problems = ProgressStore.helper.getProgress(getiAuthentication(), requireContext())
-        val moduleProgress = CeCredits.helper.findModuleProgress(problems, viewModel!!.getModule()?.moduleUID)
+        val problems = ProgressStore.getProgress(getiAuthentication(), requireContext())
+        val moduleProgress = CeCredits.findModuleProgress(problems, viewModel!!.getModule()?.moduleUID)
         // With wrong answers on record, the user chooses between incorrect answers only and the
         // entire test. Otherwise the full test starts at once.
         if (hasWrongAnswers(moduleProgress)) {
@@ -472,8 +480,8 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
                 binding.yourScoreText.visibility = View.VISIBLE
                 binding.testProgressText.text = Integer.toString(percentage)
                 binding.modulesTestLayout.visibility = View.VISIBLE
-                val problems = ProgressStore.helper.getProgress(getiAuthentication(), requireContext())
-                val moduleProgress = CeCredits.helper.findModuleProgress(problems, viewModel!!.getModule()?.moduleUID)
+                val problems = ProgressStore.getProgress(getiAuthentication(), requireContext())
+                val moduleProgress = CeCredits.findModuleProgress(problems, viewModel!!.getModule()?.moduleUID)
                 val hasResult = hasWrongAnswers(moduleProgress)
                 if (hasResult) {
                     binding.tapRetakeText.visibility = View.VISIBLE
@@ -489,12 +497,12 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
                 when {
                     // Both bounds are strict. A percentage equal to highThreshold shows yellow,
                     // and one equal to lowThreshold shows red.
-                    percentage > Thresholds.accessor.highThreshold -> {
+                    percentage > Thresholds.highThreshold -> {
                         binding.greenCircleIv.visibility = View.VISIBLE
                         binding.yellowCircleIv.visibility = View.GONE
                         binding.redCircleIv.visibility = View.GONE
                     }
-                    percentage > Thresholds.accessor.lowThreshold -> {
+                    percentage > Thresholds.lowThreshold -> {
                         binding.greenCircleIv.visibility = View.GONE
                         binding.yellowCircleIv.visibility = View.VISIBLE
                         binding.redCircleIv.visibility = View.GONE
@@ -524,7 +532,7 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
             for (i in 0 until viewModel!!.getModule()?.levels!!.size) {
                 val problemsCount = viewModel!!.getModule()?.levels!![i].problems.size
                 val completedProblems = PrefsStore.getCompletedProblems(context, email, viewModel!!.getModule()?.moduleUID, viewModel!!.getModule()?.levels!![i].levelUID)
-                ff.a_2.a.a("ModuleFrag " + problemsCount + completedProblems)
+                Timber.d("ModuleFrag " + problemsCount + completedProblems)
                 when (i) {
                     0 -> {
                         setBarProgress(problemsCount, completedProblems, binding.level1Pb)
@@ -556,7 +564,7 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
         // the next line a real change even when the bar already shows newProgress.
         progressBar.progress = newProgress + 1   // Set one unit above first.
         progressBar.progress = newProgress      // Here goes the real unit.
-        ff.a_2.a.a("ModuleFrag Progress tag " + progressBar.tag + " " + newProgress)
+        Timber.d("ModuleFrag Progress tag " + progressBar.tag + " " + newProgress)
     }
 
     fun openObjectives() {
@@ -574,14 +582,14 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
         topic.viewType = 5
         topic.dataID = getProblemRepository().getObjectives(viewModel!!.getModule()?.componentNumber!!, viewModel!!.getModule()?.moduleNumber!!)
         val application = requireActivity().application as EMurmurPrimerApp
-        application.sessionManager.post(OpenObjectivesEvent(topic))
+        application.sessionManager.publish(OverviewEvent(topic))
 
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        disposables = aa.a_2()
+        disposables = CompositeDisposable()
         viewModel = ViewModelProvider(requireActivity()).get(ResultViewModel::class.java)
 
     }
@@ -629,16 +637,16 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
             requireActivity().finish()
         }
 
-        getiUser().getModuleStatuses().g(this.viewLifecycleOwner) { testingAssessmentModels ->
+        getiUser().getModuleStatuses().observe(this.viewLifecycleOwner) { testingAssessmentModels ->
             val text = binding.progressHeaderInclude?.textView
-            val helper = CeCredits.helper
+            val helper = CeCredits
             val moduleId = helper.parseModuleId(viewModel!!.getModule()?.moduleUID)
             updateStatusText(text, getiUser(), testingAssessmentModels, moduleId)
         }
         val text = binding.progressHeaderInclude?.textView
         val user = getiUser()
-        val testingAssessmentModelArray = getiUser().getModuleStatuses().e() as Array<ModuleStatus_POJO>?
-        val helper = CeCredits.helper
+        val testingAssessmentModelArray = getiUser().getModuleStatuses().value as Array<ModuleStatus_POJO>?
+        val helper = CeCredits
         val moduleId = helper.parseModuleId(viewModel!!.getModule()?.moduleUID)
         // Also computed here from the statuses read at creation, not only inside the callback
         // above.
@@ -654,15 +662,15 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
     public override fun onDestroy() {
         super.onDestroy()
 
-        if (disposables != null && !disposables!!.g()) {
-            disposables?.f()
+        if (disposables != null && !disposables!!.isDisposed()) {
+            disposables?.dispose()
         }
     }
 
     public override fun onPause() {
         super.onPause()
 
-        disposables?.d()
+        disposables?.clear()
     }
 
     public override fun onResume() {
@@ -711,7 +719,7 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
         /**
          * Kept in the companion so it reaches the fragment only through the argument it is given.
          */
-        private fun onProblemsLoaded(problemGroupProperties: ProblemGroupProperties, fragment: ModuleFragment, problems: Array<Problem>): z9.j_2<Boolean> {
+        private fun onProblemsLoaded(problemGroupProperties: ProblemGroupProperties, fragment: ModuleFragment, problems: Array<Problem>): ObservableSource<Boolean> {
             // Copies the loaded problems into a new list before storing them.
             problemGroupProperties.setmProblems(ArrayList(Arrays.asList(*problems)))
 
@@ -719,16 +727,16 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
                 // For RETAKE, the retake problems come from this second getProblems call over
                 // getmProblemsFilesRetake(), after the full test list is already stored.
                 return fragment.getProblemRepository().getProblems(problemGroupProperties.getmProblemsFilesRetake().toTypedArray())
-                        .q { retakeProblems -> onRetakeProblemsLoaded(problemGroupProperties, retakeProblems) }
+                        .flatMap { retakeProblems -> onRetakeProblemsLoaded(problemGroupProperties, retakeProblems) }
             }
 
-            return z9.g_2.x(true)
+            return Observable.just(true)
         }
 
-        private fun onRetakeProblemsLoaded(problemGroupProperties: ProblemGroupProperties, problems: Array<Problem>): z9.j_2<Boolean> {
+        private fun onRetakeProblemsLoaded(problemGroupProperties: ProblemGroupProperties, problems: Array<Problem>): ObservableSource<Boolean> {
             problemGroupProperties.setmProblemsRetake(problems.toCollection(ArrayList()))
 
-            return z9.g_2.x(true)
+            return Observable.just(true)
         }
     }
 

@@ -47,10 +47,18 @@ import retrofit2.HttpException
 
 import thresholds.BaseFragment
 
-import viewmodel.ResultViewModel
+import viewmodels.ResultViewModel
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.GsonBuilder
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import retrofit2.Response
+import okhttp3.ResponseBody
+import timber.log.Timber
 
 class ResultFragment : BaseFragment() {
-    private var disposables: aa.a_2? = null
+    private var disposables: CompositeDisposable? = null
 
     private var binding: ResultCardBinding? = null
     private var mediaPlayer: MediaPlayer? = null
@@ -70,15 +78,15 @@ class ResultFragment : BaseFragment() {
      * The group travels as JSON in dataID of a Topic with viewType 6, posted on the app event bus.
      */
     private fun publishProblemGroup(problems: ProblemGroupProperties) {
-        val gson = d8.f_2()
-                .c(Problem::class.java, ProblemDeserializer())
-                .b()
-        val json = gson.r(problems)
+        val gson = GsonBuilder()
+                .registerTypeAdapter(Problem::class.java, ProblemDeserializer())
+                .create()
+        val json = gson.toJson(problems)
         val saveTopicEvent = Topic().also { event ->
             event.viewType = 6
             event.dataID = json
         }
-        (requireActivity().application as EMurmurPrimerApp).eventBus.post(SaveTopicEvent(saveTopicEvent))
+        (requireActivity().application as EMurmurPrimerApp).sessionManager.publish(SaveTopicEvent(saveTopicEvent))
     }
 
     private fun shareResultImage() {
@@ -133,14 +141,14 @@ class ResultFragment : BaseFragment() {
      */
     private fun saveProgress(progress: Progress_POJO) {
         showSavingState()
-        disposables!!.b(
+        disposables!!.add(
                 api.uploadProgress(progress)
-                        .H(ra.a_2.b())
-                        .z(y9.b_2.c())
-                        .I(object : pa.a_2<bf.a0_2<he.i0_2>>() {
-                            override fun a() {}
-                            override fun c(response: bf.a0_2<he.i0_2>) {
-                                if (response.b() == 200) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : DisposableObserver<Response<ResponseBody>>() {
+                            override fun onComplete() {}
+                            override fun onNext(response: Response<ResponseBody>) {
+                                if (response.code() == 200) {
                                     // The response can arrive after the fragment is detached, so
                                     // toasts are skipped when there is no activity.
                                     if (activity != null) {
@@ -210,7 +218,7 @@ class ResultFragment : BaseFragment() {
             else -> false
         }
 
-        val isAccredited = CeCredits.helper.isModulePassed(getiAuthentication(), context, properties.currentModuleUID)
+        val isAccredited = CeCredits.isModulePassed(getiAuthentication(), context, properties.currentModuleUID)
 
         val bindings = binding
         if (properties.problemMode != null) {
@@ -223,8 +231,8 @@ class ResultFragment : BaseFragment() {
                 val summaryText = if (sessionManager.isLoggedIn && isAccredited) {
                     val moduleUID = properties.currentModuleUID
                     if (moduleUID.isNotEmpty()) {
-                        val moduleId = CeCredits.helper.parseModuleId(moduleUID)!!
-                        val credits = CeCredits.helper.getCreditCount(moduleId)
+                        val moduleId = CeCredits.parseModuleId(moduleUID)!!
+                        val credits = CeCredits.getCreditCount(moduleId)
                         getString(R.string.D_CE_credits_earned, credits)
                     } else {
                         getString(R.string.Level_x_completed, properties.currentLevel)
@@ -242,8 +250,8 @@ class ResultFragment : BaseFragment() {
                 val summaryText = if (sessionManager.isLoggedIn && isAccredited) {
                     val moduleUID = properties.currentModuleUID
                     if (moduleUID.isNotEmpty()) {
-                        val moduleId = CeCredits.helper.parseModuleId(moduleUID)!!
-                        val credits = CeCredits.helper.getCreditCount(moduleId)
+                        val moduleId = CeCredits.parseModuleId(moduleUID)!!
+                        val credits = CeCredits.getCreditCount(moduleId)
                         getString(R.string.D_CE_credits_earned, credits)
                     } else {
                         getString(R.string.Self_testing_completed)
@@ -272,7 +280,7 @@ class ResultFragment : BaseFragment() {
                 if (isRetakeMode) {
                     incorrectN = properties.getmProblemsFilesRetake()?.size ?: 0
                 }
-                ff.a_2.a.b("ResultFragment incorrectN: $incorrectN")
+                Timber.e("ResultFragment incorrectN: $incorrectN")
 
                 if (incorrectN > 0) {
                     if (incorrectN == 1) {
@@ -364,7 +372,7 @@ class ResultFragment : BaseFragment() {
             stream.flush()
             stream.close()
         } catch (e: Exception) {
-            ff.a_2.a.b(ResultFragment::class.java.simpleName, "Error writing bitmap", e)
+            Timber.e(ResultFragment::class.java.simpleName, "Error writing bitmap", e)
         }
         // FileProvider throws unless this authority and path are configured for the app.
         val contentUri = FileProvider.getUriForFile(context, "at.velvetix.emurmurprimer.paid", cachePath)
@@ -405,14 +413,14 @@ class ResultFragment : BaseFragment() {
         }
         val problems = properties.testWrongAnswers
         val problemIds = extractProblemIds(problems).toTypedArray()
-        disposables?.b(
+        disposables?.add(
                 api.getProblems(problemIds)
-                        .z(y9.b_2.c())
-                        .I(object : pa.a_2<Array<Problem>>() {
-                            override fun a() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : DisposableObserver<Array<Problem>>() {
+                            override fun onComplete() {
                             }
 
-                            override fun c(problemsArr: Array<Problem>) {
+                            override fun onNext(problemsArr: Array<Problem>) {
                                 try {
                                     val problemList = ArrayList(problemsArr.asList())
                                     // Ids are passed in the same order they were requested in.
@@ -420,7 +428,7 @@ class ResultFragment : BaseFragment() {
                                     properties.problemMode = ProblemFragment.ProblemMode.REVIEW
                                     publishProblemGroup(properties)
                                 } catch (e: Exception) {
-                                    ff.a_2.a.b(
+                                    Timber.e(
                                             "getiPrimerServer().getJSONArray(problemList) onError$e")
                                 }
                             }
@@ -431,24 +439,24 @@ class ResultFragment : BaseFragment() {
                                 if (e is HttpException) {
                                     if (e.code() == 401) {
                                         if (activity != null) {
-                                            (activity!!.application as EMurmurPrimerApp).eventBus.post(ClearSessionEvent())
+                                            (activity!!.application as EMurmurPrimerApp).sessionManager.publish(ClearSessionEvent())
                                         }
                                     }
-                                    LicenseChecker.helper.handleExpiredLicenseError(e, activity, iUser)
+                                    LicenseChecker.handleExpiredLicenseError(e, activity, iUser)
                                 }
 
                                 if (activity != null) {
                                     Toast.makeText(activity, getString(R.string.login_server_could_not_be_reached),
                                             Toast.LENGTH_LONG).show()
                                 }
-                                ff.a_2.a.b("getProblems onError$e")
+                                Timber.e("getProblems onError$e")
                             }
                         }))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        disposables = aa.a_2()
+        disposables = CompositeDisposable()
         val activity = requireActivity()
         viewModel = ViewModelProvider(activity).get(ResultViewModel::class.java)
         // Load the success sound
@@ -497,12 +505,12 @@ class ResultFragment : BaseFragment() {
             ex.printStackTrace()
         }
         super.onDestroy()
-        if (disposables != null && !disposables!!.g()) disposables!!.f()
+        if (disposables != null && !disposables!!.isDisposed()) disposables!!.dispose()
     }
 
     override fun onPause() {
         super.onPause()
-        disposables!!.d()
+        disposables!!.clear()
     }
 
     /**

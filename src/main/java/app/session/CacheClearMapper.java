@@ -1,6 +1,9 @@
 package app.session;
 
-class CacheClearMapper implements ca.f_2<Boolean, z9.g_2<Boolean>> {
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+class CacheClearMapper implements Function<Boolean, Observable<Boolean>> {
     final StatusCheckMapper statusCheckMapper;
 
     CacheClearMapper(StatusCheckMapper statusCheckMapper) {
@@ -8,13 +11,13 @@ class CacheClearMapper implements ca.f_2<Boolean, z9.g_2<Boolean>> {
     }
 
     @Override
-    public z9.g_2<Boolean> apply(Boolean aBoolean) throws Exception {
+    public Observable<Boolean> apply(Boolean aBoolean) throws Exception {
         // Runs only after checkProgress emits. It ignores that value, stores the token and user,
         // and always emits true.
         statusCheckMapper.activationMapper.repository.getTokenProvider()
-                .updateToken(statusCheckMapper.accessToken);
+                .setToken(statusCheckMapper.accessToken);
         statusCheckMapper.activationMapper.repository.getSettingsStore()
                 .setUser(statusCheckMapper.activationMapper.user);
-        return z9.g_2.x(true);
+        return Observable.just(true);
     }
 }

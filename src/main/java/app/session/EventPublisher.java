@@ -1,16 +1,19 @@
 package app.session;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 public class EventPublisher {
     /**
      * Every observer shares this one subject, which publish feeds.
      */
-    private final sa.a_2<Object> subject = sa.a_2.S();
+    private final PublishSubject<Object> subject = PublishSubject.create();
 
     public void publish(Object event) {
-        subject.c(event);
+        subject.onNext(event);
     }
 
-    public z9.g_2<Object> observe() {
+    public Observable<Object> observe() {
         return subject;
     }
 }

@@ -1,10 +1,13 @@
 package app.session;
 
-import bf.a0_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import he.i0_2;
+import okhttp3.ResponseBody;
 
-class StatusCheckMapper implements ca.f_2<a0_2<i0_2>, z9.g_2<Boolean>> {
+import retrofit2.Response;
+
+class StatusCheckMapper implements Function<Response<ResponseBody>, Observable<Boolean>> {
     final UserActivationMapper activationMapper;
     final String accessToken;
 
@@ -14,10 +17,10 @@ class StatusCheckMapper implements ca.f_2<a0_2<i0_2>, z9.g_2<Boolean>> {
     }
 
     @Override
-    public z9.g_2<Boolean> apply(a0_2<i0_2> clientActivation) throws Exception {
+    public Observable<Boolean> apply(Response<ResponseBody> clientActivation) throws Exception {
         // The activation response is not inspected. Any emitted response moves on to the progress
         // check with the login token.
         return activationMapper.repository.checkProgress(activationMapper.application, activationMapper.email)
-                .q(new CacheClearMapper(this));
+                .flatMap(new CacheClearMapper(this));
     }
 }

@@ -4,11 +4,14 @@ import android.app.Application;
 
 import at.velvetix.emurmurprimer.data.pojo.User_POJO;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
 /**
  * Second step of loginAndSync. The login token is carried forward, and activation uses the user's
  * RowKey as the client ID.
  */
-class UserActivationMapper implements ca.f_2<String, z9.j_2<Boolean>> {
+class UserActivationMapper implements Function<String, ObservableSource<Boolean>> {
     final UserRepository repository;
     final String email;
     final User_POJO user;
@@ -22,9 +25,9 @@ class UserActivationMapper implements ca.f_2<String, z9.j_2<Boolean>> {
     }
 
     @Override
-    public z9.j_2<Boolean> apply(String token) throws Exception {
+    public ObservableSource<Boolean> apply(String token) throws Exception {
         return
                 repository.activateUser(email,user.RowKey)
-                        .q(new StatusCheckMapper(this,token));
+                        .flatMap(new StatusCheckMapper(this,token));
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import java.net.HttpURLConnection;
 
+import org.json.JSONObject;
+
 import at.velvetix.emurmurprimer.data.pojo.CEFormQuestion;
 import at.velvetix.emurmurprimer.data.pojo.CERequest;
 import at.velvetix.emurmurprimer.data.pojo.CEStatusClient_POJO;
@@ -22,13 +24,17 @@ import network.UserService;
 import app.util.PrefsStore;
 import app.util.ProgressStore;
 
-import bf.a0_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
-import he.i0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
+import retrofit2.Response;
 
-import z9.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
 
 /**
  * Network calls here attach subscribeScheduler and then observeScheduler. Calls that need auth
@@ -39,11 +45,11 @@ public class UserRepository {
     private final FormService formService;
     private final ModuleRepository tokenProvider;
     private final AuthenticationState dataStore;
-    private final l_2 subscribeScheduler;
-    private final l_2 observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
     private final UserInfo settingsStore;
 
-    public UserRepository(UserService userService, FormService formService, ModuleRepository tokenProvider, AuthenticationState dataStore, l_2 subscribeScheduler, l_2 observeScheduler, UserInfo settingsStore) {
+    public UserRepository(UserService userService, FormService formService, ModuleRepository tokenProvider, AuthenticationState dataStore, Scheduler subscribeScheduler, Scheduler observeScheduler, UserInfo settingsStore) {
         this.userService = userService;
         this.formService = formService;
         this.tokenProvider = tokenProvider;
@@ -53,74 +59,85 @@ public class UserRepository {
         this.settingsStore = settingsStore;
     }
 
-    private z9.g_2<Boolean> postProgress(Progress_POJO progress) {
+    public Observable<Boolean> postProgress(Progress_POJO progress) {
         // The token is read when this method runs, not when the returned stream is subscribed. The
         // same holds for every getToken() call below.
-        return formService.postProgress(progress, tokenProvider.getToken(), "2").H(subscribeScheduler)
-                .z(observeScheduler).q(
-                        new ca.f_2<a0_2<i0_2>, z9.g_2<Boolean>>() {
+        return formService.postProgress(progress, tokenProvider.getToken(), "2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler).flatMap(
+                        new Function<Response<ResponseBody>, Observable<Boolean>>() {
                             @Override
-                            public z9.g_2<Boolean> apply(a0_2<i0_2> apiResponse) throws Exception {
+                            public Observable<Boolean> apply(Response<ResponseBody> apiResponse) throws Exception {
                                 // Only HTTP 200 maps to true. Any other status becomes false, not
                                 // an error.
-                                if(apiResponse.b()==HttpURLConnection.HTTP_OK){
-                                    return z9.g_2.x(true);
+                                if(apiResponse.code()==HttpURLConnection.HTTP_OK){
+                                    return Observable.just(true);
                                 }else {
-                                    return z9.g_2.x(false);
+                                    return Observable.just(false);
                                 }
                             }
                         });
     }
 
 
-    public z9.g_2<String> getAccessToken(String login, String password){
-        return dataStore.getAccessToken(login,password).H(subscribeScheduler)
-                .z(observeScheduler);
+    public Observable<String> getAccessToken(String login, String password){
+        return dataStore.getAccessToken(login,password).subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
-    public z9.g_2<a0_2<i0_2>> activateUser(String email, String clientId){
+    /**
+     * Whether the backend still supports this app version. Any answer but 200 is an error.
+     */
+    public Observable<Boolean> checkAppVersion(String appVersion) {
+        return userService.checkVersion(appVersion, ApiConfig.clientId, "2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler).map(response -> {
+                    if (response.code() != HttpURLConnection.HTTP_OK) throw new HttpException(response);
+                    return new JSONObject(response.body().string()).optBoolean("supported", false);
+                });
+    }
+
+    public Observable<Response<ResponseBody>> activateUser(String email, String clientId){
         UserActivate_POJO postBodyActivate = new UserActivate_POJO();
         // Lowercased so an address typed in any case builds the same request body. A null email
         // throws here, before any request is made.
         postBodyActivate.email = email.toLowerCase();
         postBodyActivate.ID = clientId;
-        return userService.activateUser(postBodyActivate,ApiConfig.clientId,"2").H(subscribeScheduler)
-                .z(observeScheduler);
+        return userService.activateUser(postBodyActivate,ApiConfig.clientId,"2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
-    public z9.g_2<a0_2<i0_2>> getUserInfo(String email){
+    public Observable<Response<ResponseBody>> getUserInfo(String email){
         UserGet_POJO postBodyGet = new UserGet_POJO();
         postBodyGet.email = email.toLowerCase();
-        return userService.getUserInfo(postBodyGet, ApiConfig.clientId, "2").H(subscribeScheduler)
-                .z(observeScheduler);
+        return userService.getUserInfo(postBodyGet, ApiConfig.clientId, "2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
-    public z9.g_2<StoredUser> storeUser(String email, User_POJO user){
+    public Observable<StoredUser> storeUser(String email, User_POJO user){
         // Only subscribeScheduler is applied, so results arrive on whatever thread the store emits
         // on.
-        return dataStore.storeUser(email,user).H(subscribeScheduler);
+        return dataStore.storeUser(email,user).subscribeOn(subscribeScheduler);
     }
 
     /**
      * Steps run in order: login, activation with user.RowKey, progress check, then the token and
      * user are stored. A failure in any step skips the storing.
      */
-    public z9.g_2<Boolean> loginAndSync(Application application, String email, String password, User_POJO user){
+    public Observable<Boolean> loginAndSync(Application application, String email, String password, User_POJO user){
         return dataStore.login(email,password)
-                .q(new UserActivationMapper(this,email,user,application));
+                .flatMap(new UserActivationMapper(this,email,user,application));
     }
 
-    public z9.g_2<a0_2<i0_2>> getUserDetails(String email){
+    public Observable<Response<ResponseBody>> getUserDetails(String email){
         UserGet_POJO postBodyGet = new UserGet_POJO();
         postBodyGet.email = email.toLowerCase();
-        return userService.getUserDetails(postBodyGet, ApiConfig.clientId, "2").H(subscribeScheduler)
-                .z(observeScheduler);
+        return userService.getUserDetails(postBodyGet, ApiConfig.clientId, "2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     /**
      * No schedulers are applied; the work runs wherever the caller subscribes.
      */
-    public z9.g_2<Boolean> hasLocalData(String login){
+    public Observable<Boolean> hasLocalData(String login){
         return dataStore.hasLocalData(login);
     }
 
@@ -128,44 +145,44 @@ public class UserRepository {
         return dataStore;
     }
 
-    public z9.g_2<CEFormQuestion[]> uploadFiles(String[] jsonFiles){
+    public Observable<CEFormQuestion[]> uploadFiles(String[] jsonFiles){
         FileRequestArray_POJO fileRequest = new FileRequestArray_POJO();
         fileRequest.fileNames = jsonFiles;
-        // The file names are looked up in the container named by ApiConfig.jsonSource.
-        fileRequest.blobContainerName = ApiConfig.jsonSource;
-        return formService.getFormQuestions(fileRequest,tokenProvider.getToken(),"2").H(subscribeScheduler)
-                .z(observeScheduler);
+        // The file names are looked up in the container named by ApiConfig.primarySource.
+        fileRequest.blobContainerName = ApiConfig.primarySource;
+        return formService.getFormQuestions(fileRequest,tokenProvider.getToken(),"2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
-    public z9.g_2<a0_2<i0_2>> submitRequest(CERequest request){
-        return formService.submitRequest(request,tokenProvider.getToken(),"2").H(subscribeScheduler)
-                .z(observeScheduler);
+    public Observable<Response<ResponseBody>> submitRequest(CERequest request){
+        return formService.submitRequest(request,tokenProvider.getToken(),"2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
-    public z9.g_2<ModuleStatus_POJO[]> fetchModuleStatuses(CEStatusClient_POJO[] cemodules){
-        return formService.getModuleStatuses(cemodules,tokenProvider.getToken(),"2").H(subscribeScheduler)
-                .z(observeScheduler);
+    public Observable<ModuleStatus_POJO[]> fetchModuleStatuses(CEStatusClient_POJO[] cemodules){
+        return formService.getModuleStatuses(cemodules,tokenProvider.getToken(),"2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     public ModuleRepository getTokenProvider() {
         return tokenProvider;
     }
 
-    public z9.g_2<User_POJO> getUser(String email) {
+    public Observable<User_POJO> getUser(String email) {
         UserGet_POJO postBodyGet = new UserGet_POJO();
         postBodyGet.email = email.toLowerCase();
-        return userService.getUser(postBodyGet, ApiConfig.clientId, "2").H(subscribeScheduler)
-                .z(observeScheduler);
+        return userService.getUser(postBodyGet, ApiConfig.clientId, "2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
     /**
      * The fetched user is stored under the email given here, not one taken from the response.
      */
-    public z9.g_2<StoredUser> syncUserData(final String email) {
-        return getUser(email).q(new ca.f_2<User_POJO, z9.g_2<StoredUser>>() {
+    public Observable<StoredUser> syncUserData(final String email) {
+        return getUser(email).flatMap(new Function<User_POJO, Observable<StoredUser>>() {
             @Override
-            public z9.g_2<StoredUser> apply(User_POJO user_pojo) throws Exception {
-                return storeUser(email, user_pojo).H(subscribeScheduler);
+            public Observable<StoredUser> apply(User_POJO user_pojo) throws Exception {
+                return storeUser(email, user_pojo).subscribeOn(subscribeScheduler);
             }
         });
     }
@@ -178,36 +195,36 @@ public class UserRepository {
      * A non-200 status fails the stream with HttpException, unlike postProgress, which emits
      * false.
      */
-    public z9.g_2<Boolean> checkProgress(final Application application, final String email) {
-        return formService.getProgress(tokenProvider.getToken(), "2").H(subscribeScheduler)
-                .z(observeScheduler).q(new ca.f_2<a0_2<i0_2>, z9.g_2<Boolean>>() {
+    public Observable<Boolean> checkProgress(final Application application, final String email) {
+        return formService.getProgress(tokenProvider.getToken(), "2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler).flatMap(new Function<Response<ResponseBody>, Observable<Boolean>>() {
                     @Override
-                    public z9.g_2<Boolean> apply(a0_2<i0_2> serverResponse) throws Exception {
-                        if(serverResponse.b()==HttpURLConnection.HTTP_OK){
+                    public Observable<Boolean> apply(Response<ResponseBody> serverResponse) throws Exception {
+                        if(serverResponse.code()==HttpURLConnection.HTTP_OK){
                             Progress_POJO serverProgress;
                             try {
-                                d8.e_2 gson = new d8.e_2();
+                                Gson gson = new Gson();
                                 // A missing body leaves serverProgress null, and that null is
-                                // still passed to applyServerProgress.
-                                String body = serverResponse.a() != null ? serverResponse.a().G() : null;
-                                serverProgress = body != null ? gson.h(body, Progress_POJO.class) : null;
+                                // still passed to saveProgress.
+                                String body = serverResponse.body() != null ? serverResponse.body().string() : null;
+                                serverProgress = body != null ? gson.fromJson(body, Progress_POJO.class) : null;
                             }catch (Exception e){
                                 // Parse failures are reported to Crashlytics and end the check
                                 // with false instead of an error.
-                                com.google.firebase.crashlytics.a_2.a().c(e);
-                                return z9.g_2.x(false);
+                                FirebaseCrashlytics.getInstance().recordException(e);
+                                return Observable.just(false);
                             }
-                            // Local progress is uploaded only when applyServerProgress returns
+                            // Local progress is uploaded only when saveProgress returns
                             // true and a local copy exists. The result is then the upload's
                             // outcome; otherwise it is true.
-                            if(ProgressStore.instance.applyServerProgress(application, email,serverProgress)){
+                            if(ProgressStore.ProgressManager.saveProgress(application, email,serverProgress)){
                                 Progress_POJO localProgress = PrefsStore.loadProgress(application, email);
                                 if(localProgress!=null){
                                     //upload local data to server
                                     return sendProgress(UserRepository.this, localProgress);
                                 }
                             }
-                            return z9.g_2.x(true);
+                            return Observable.just(true);
                         }else {
                             throw new HttpException(serverResponse);
                         }
@@ -218,26 +235,40 @@ public class UserRepository {
     /**
      * Lets the package-private mappers reach the private postProgress.
      */
-    static z9.g_2<Boolean> sendProgress(UserRepository repository, Progress_POJO progress) {
+    static Observable<Boolean> sendProgress(UserRepository repository, Progress_POJO progress) {
         return repository.postProgress(progress);
     }
 
-    static l_2 getSubscribeScheduler(UserRepository repository) {
+    static Scheduler getSubscribeScheduler(UserRepository repository) {
         return repository.subscribeScheduler;
     }
 
-    public z9.g_2<a0_2<i0_2>> sendVerification(String email) {
-        return tokenProvider.sendVerification(email).H(subscribeScheduler)
-                .z(observeScheduler);
+    /**
+     * Asks the backend to delete the signed-in user's account (200 = done).
+     */
+    public Observable<Response<ResponseBody>> requestUser(UserGet_POJO user) {
+        return userService.requestUser(user, tokenProvider.getToken(), "2");
     }
 
-    public z9.g_2<User_POJO> getPurchases(PurchaseList_POJO purchaseList) {
-        return formService.postPurchases(purchaseList,tokenProvider.getToken(),"2").H(subscribeScheduler)
-                .z(observeScheduler);
+    /**
+     * Switches to another account's e-mail ("" after a sign-out): the old account's server token goes.
+     */
+    public void setEmail(String email) {
+        tokenProvider.setToken("");
     }
 
-    public z9.g_2<a0_2<i0_2>> uploadVersionLog(Versionlog_POJO versionlogPojo) {
-        return formService.postVersionLog(versionlogPojo,tokenProvider.getToken(),"2").H(subscribeScheduler)
-                .z(observeScheduler);
+    public Observable<Response<ResponseBody>> sendVerification(String email) {
+        return tokenProvider.sendVerification(email).subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
+    }
+
+    public Observable<User_POJO> getPurchases(PurchaseList_POJO purchaseList) {
+        return formService.postPurchases(purchaseList,tokenProvider.getToken(),"2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
+    }
+
+    public Observable<Response<ResponseBody>> uploadVersionLog(Versionlog_POJO versionlogPojo) {
+        return formService.postVersionLog(versionlogPojo,tokenProvider.getToken(),"2").subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 }

@@ -12,8 +12,8 @@ class ModuleAccess {
          * substring. A null module or null UID never matches.
          */
         fun isFree(module: ELearningModule?): Boolean {
-            if (TopicCatalog.FREE_COMPONENTS_H.any { module?.moduleUID?.contains(it) ?: false } ||
-                TopicCatalog.FREE_COMPONENTS_L.any { module?.moduleUID?.contains(it) ?: false })
+            if (TopicCatalog.heartModuleIdsC1.any { module?.moduleUID?.contains(it) ?: false } ||
+                TopicCatalog.heartModuleIdsC3.any { module?.moduleUID?.contains(it) ?: false })
                 return true
             return false
         }
@@ -22,20 +22,20 @@ class ModuleAccess {
          * Only the H list is consulted for advanced modules.
          */
         fun isAdvanced(module: ELearningModule?): Boolean {
-            if (TopicCatalog.ADV_COMPONENTS_H.any { module?.moduleUID?.contains(it) ?: false })
+            if (TopicCatalog.heartModuleIdsC2Later.any { module?.moduleUID?.contains(it) ?: false })
                 return true
             return false
         }
 
         fun isIntermediate1(module: ELearningModule?): Boolean {
-            if (TopicCatalog.INTER_COMPONENTS1_H.any { module?.moduleUID?.contains(it) ?: false } ||
-                TopicCatalog.INTER_COMPONENTS1_L.any { module?.moduleUID?.contains(it) ?: false })
+            if (TopicCatalog.heartModuleIdsC2M1.any { module?.moduleUID?.contains(it) ?: false } ||
+                TopicCatalog.heartModuleIdsC4M1.any { module?.moduleUID?.contains(it) ?: false })
                 return true
             return false
         }
 
         fun isIntermediate23(module: ELearningModule?): Boolean {
-            if (TopicCatalog.INTER_COMPONENTS23_H.any { module?.moduleUID?.contains(it) ?: false } || TopicCatalog.INTER_COMPONENTS23_L.any { module?.moduleUID?.contains(it) ?: false })
+            if (TopicCatalog.heartModuleIdsC2.any { module?.moduleUID?.contains(it) ?: false } || TopicCatalog.heartModuleIdsC4.any { module?.moduleUID?.contains(it) ?: false })
                 return true
             return false
         }

@@ -7,6 +7,8 @@ import at.velvetix.emurmurprimer.data.pojo.ProgressReviewList_POJO;
 import at.velvetix.emurmurprimer.data.pojo.Progress_POJO;
 import at.velvetix.emurmurprimer.fragment.WaveReplayFragment.ReplayStyle;
 
+import com.google.gson.Gson;
+
 import java.util.UUID;
 
 /**
@@ -152,8 +154,8 @@ public class PrefsStore {
         }
 
         try {
-            d8.e_2 gson = new d8.e_2();
-            return gson.h(strProgress, Progress_POJO.class);
+            Gson gson = new Gson();
+            return gson.fromJson(strProgress, Progress_POJO.class);
         } catch (Exception e) {
             return null;
         }
@@ -177,8 +179,8 @@ public class PrefsStore {
         if (sharedPreferences == null) return;
         
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        d8.e_2 gson = new d8.e_2();
-        editor.putString(LOCAL_PROGRESS_ + emailId, gson.r(pojo));
+        Gson gson = new Gson();
+        editor.putString(LOCAL_PROGRESS_ + emailId, gson.toJson(pojo));
         // commit() writes synchronously, unlike the setting setters.
         editor.commit();
     }

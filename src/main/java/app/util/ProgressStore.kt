@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import app.session.AuthenticationState
+import app.util.PrefsStore as iPrefs
 import at.velvetix.emurmurprimer.data.enums.ModuleID
 import at.velvetix.emurmurprimer.data.pojo.ProgressReadings_POJO
 import at.velvetix.emurmurprimer.data.pojo.ProgressReviewList_POJO
@@ -139,7 +140,7 @@ class ProgressStore {
             val progress = getProgress(iAuthentication, context)
             // BackgroundReading completion is decided by the quiz helper, not by level records.
             if (moduleID == ModuleID.BackgroundReading) {
-                return QuizHelper.helper.isCompleted(iAuthentication, context)
+                return QuizHelper.isAllComplete(iAuthentication, context)
             }
             var countLevels: Int = 0
             var countDoneLevels: Int = 0

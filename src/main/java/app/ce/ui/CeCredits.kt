@@ -119,19 +119,19 @@ class CeCredits
 
 			// The module id's string is looked up in the catalog lists. The H and L lists of a
 			// tier share one purchase flag. A module in none of the lists gets an empty string.
-			if (TopicCatalog.INTER_COMPONENTS1_H.contains(moduleID.toString()) || TopicCatalog.INTER_COMPONENTS1_L.contains(moduleID.toString())) {
+			if (TopicCatalog.heartModuleIdsC2M1.contains(moduleID.toString()) || TopicCatalog.heartModuleIdsC4M1.contains(moduleID.toString())) {
 				if (iUser.isIntermediate1Purchased())
 					sStatus = context.getString(R.string.Purchased)
 				else
 					sStatus =
 						context.getString(R.string.purchase_available)
-			} else if (TopicCatalog.INTER_COMPONENTS23_H.contains(moduleID.toString()) || TopicCatalog.INTER_COMPONENTS23_L.contains(moduleID.toString())) {
+			} else if (TopicCatalog.heartModuleIdsC2.contains(moduleID.toString()) || TopicCatalog.heartModuleIdsC4.contains(moduleID.toString())) {
 				if (iUser.isIntermediate23Purchased())
 					sStatus = context.getString(R.string.Purchased)
 				else
 					sStatus =
 						context.getString(R.string.purchase_available)
-			} else if (TopicCatalog.ADV_COMPONENTS_H.contains(moduleID.toString())) {
+			} else if (TopicCatalog.heartModuleIdsC2Later.contains(moduleID.toString())) {
 				if (iUser.isAdvancedPurchased())
 					sStatus = context.getString(R.string.Purchased)
 				else
@@ -429,7 +429,7 @@ class CeCredits
 			if (progressPojo != null && oArReading != null && oArReading.size > 0)
 			{
 				var fCorrectAnswer = 0F
-				val sArHeartIds = TopicCatalog.BR_CE_H_COMPONENTS
+				val sArHeartIds = TopicCatalog.brHeartTopicIds
 				var bUnlock = true
 
 				for (nI in sArHeartIds.indices)

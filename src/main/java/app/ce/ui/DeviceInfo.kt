@@ -2,11 +2,11 @@ package app.ce.ui
 
 import android.app.Application
 import android.content.pm.PackageManager
-import z9.g_2
+import io.reactivex.Observable
 
 class DeviceInfo
 {
-	companion object {
+	companion object helper {
 		fun getManufacturer(): String
 		{
 			return android.os.Build.MANUFACTURER
@@ -25,13 +25,13 @@ class DeviceInfo
 		}
 
 
-		fun getAppVersion(application: Application): g_2<String>
+		fun getAppVersion(application: Application): Observable<String>
 		{
 			try {
 				val pInfo = application.getBaseContext().getPackageManager().getPackageInfo(application.getPackageName(), 0)
 				val sAppVersion = pInfo!!.versionName
 				// Keeps only the text before the first dot, so "3.2.1" becomes "3".
-				return g_2.just(sAppVersion.substring(0, sAppVersion.indexOf(".")))
+				return Observable.just(sAppVersion.substring(0, sAppVersion.indexOf(".")))
 			} catch (Ex: PackageManager.NameNotFoundException) {
 				// A failed package lookup surfaces as a plain Exception carrying this message.
 				throw Exception("CHECK_VERSION_ERROR")

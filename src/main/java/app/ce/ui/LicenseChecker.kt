@@ -1,11 +1,15 @@
 package app.ce.ui
 
 import android.app.Activity
-import app.api.ReturnCodeParser
-import app.event.ClearSessionEvent
+import app.api.ApiErrorParser
+import events.ClearSessionEvent
 import app.session.UserInfo
 import at.velvetix.emurmurprimer.EMurmurPrimerApp
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.format.ISODateTimeFormat
 import retrofit2.HttpException
+import timber.log.Timber
 
 class LicenseChecker
 {
@@ -17,19 +21,19 @@ class LicenseChecker
 			// local profile end date has passed, and an activity is present.
 			if (e.code() == THIS_HTTP_CODE)
 			{
-				val sRemoteMessage = e.c() // has API return value/code
-				val nRemoteErrorCode = ReturnCodeParser.parseReturnCode(sRemoteMessage)
+				val sRemoteMessage = e.response() // has API return value/code
+				val nRemoteErrorCode = ApiErrorParser.parseReturnCode(sRemoteMessage)
 				val THIS_RETURN_CODE = 1007 // user license is expired
 
 				if (nRemoteErrorCode == THIS_RETURN_CODE)
 				{
-					ff.a_2.b("CheckHttp checkLicenseExpired 1007")
+					Timber.i("CheckHttp checkLicenseExpired 1007")
 					var bExpired = isUserLicenseExpired(iUser)
 					if (bExpired && activity != null)
 					{
 						val app = activity.application
-						(app as EMurmurPrimerApp).getSessionManager().post(ClearSessionEvent())
-						ff.a_2.b("CheckHttp checkLicenseExpired return true")
+						(app as EMurmurPrimerApp).getSessionManager().publish(ClearSessionEvent())
+						Timber.i("CheckHttp checkLicenseExpired return true")
 						// True means a ClearSessionEvent was posted; every other path returns
 						// false.
 						return true
@@ -42,7 +46,7 @@ class LicenseChecker
 
 		private fun isUserLicenseExpired(iUser: UserInfo): Boolean
 		{
-			val oProfile = iUser.getProfile()
+			val oProfile = iUser.getUserPojo()
 			// A missing profile or end date counts as not expired.
 			val sLicenseEndDate: String = oProfile?.LicenseEndDate ?: ""
 			if (sLicenseEndDate.isNotEmpty())
@@ -55,13 +59,13 @@ class LicenseChecker
 		// check if Profile's LicenseEndDate is passed again current time
 		private fun isLicenseEndDatePassed(licenseEndDate: String): Boolean
 		{
-			val oNow = ue.j_2(ue.f_2.p)
+			val oNow = DateTime(DateTimeZone.UTC)
 
 			// parse both dates with the same formatter and compare them
-			val oLicenseEndDate = ye.j_2.b().d(licenseEndDate)
-			val oNowDate = ye.j_2.b().d(oNow.D().toString())
+			val oLicenseEndDate = ISODateTimeFormat.dateOptionalTimeParser().parseDateTime(licenseEndDate)
+			val oNowDate = ISODateTimeFormat.dateOptionalTimeParser().parseDateTime(oNow.toDateTimeISO().toString())
 
-			return oLicenseEndDate.g(oNowDate)
+			return oLicenseEndDate.isBefore(oNowDate)
 		}
 	}
 }

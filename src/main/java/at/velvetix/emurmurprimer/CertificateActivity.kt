@@ -9,27 +9,31 @@ import androidx.fragment.app.DialogFragment
 import at.velvetix.emurmurprimer.data.pojo.Certificate_POJO
 import at.velvetix.emurmurprimer.data.pojo.Progress_POJO
 import at.velvetix.emurmurprimer.paid.R
-import base.BaseActivity
-import bf.a0_2
+import thresholds.BaseActivity
+import retrofit2.Response
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import databinding.ActivityCertificateBinding
+import app.databinding.CertificateFormBinding
 import app.dialogs.CertificateSentDialog
 import app.dialogs.NoNetworkRetryDialog
 import dialogs.ProgressMissingDialog
-import he.i0_2
+import okhttp3.ResponseBody
 import app.ce.ui.NetworkUtils
 import org.json.JSONObject
 import app.util.PrefsStore
-import y9.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.observers.DisposableObserver
+import timber.log.Timber
 
 class CertificateActivity : BaseActivity(),
     NoNetworkRetryDialog.OnNetworkRetryListener, CertificateSentDialog.OnCertificateDoneListener {
 
     private var resumed = false
 
-    private val disposables = aa.a_2()
+    private val disposables = CompositeDisposable()
 
-    private lateinit var binding: ActivityCertificateBinding
+    private lateinit var binding: CertificateFormBinding
 
     private var loading = false
     private var errorCode = "ERROR_301"
@@ -75,21 +79,21 @@ class CertificateActivity : BaseActivity(),
         // Set before the request starts so that taps during the upload are ignored by
         // submitCertificate.
         setLoading(true)
-        disposables.b(
+        disposables.add(
             apiService().createCertificate(pojo)
-                .H(ra.a_2.b())
-                .z(b_2.c())
-                .I(object : pa.a_2<a0_2<i0_2>>() {
-                    override fun a() {}
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<Response<ResponseBody>>() {
+                    override fun onComplete() {}
 
-                    override fun c(responseBodyResponse: a0_2<i0_2>) {
+                    override fun onNext(responseBodyResponse: Response<ResponseBody>) {
                         // 201 is the only success path, and the email shown comes from the
                         // response payload.
-                        if (responseBodyResponse.b() == 201) {
+                        if (responseBodyResponse.code() == 201) {
                             var email: String
                             try {
-                                val body: i0_2? = responseBodyResponse.a()
-                                val payload: String? = body?.G()
+                                val body: ResponseBody? = responseBodyResponse.body()
+                                val payload: String? = body?.string()
                                 val tempPojo = JSONObject(payload)
                                 email = tempPojo.getString("email")
                             } catch (e: Exception) {
@@ -101,7 +105,7 @@ class CertificateActivity : BaseActivity(),
                             // An empty URL is passed, never null, because showSuccessDialog skips
                             // the dialog on a null argument.
                             showSuccessDialog(email, "")
-                        } else if (responseBodyResponse.b() == 410) {
+                        } else if (responseBodyResponse.code() == 410) {
                             // Certificate is deactivated.
                             Toast.makeText(this@CertificateActivity, this@CertificateActivity.getString(R.string.certificate_deactivated), Toast.LENGTH_LONG).show()
                         } else {
@@ -111,7 +115,7 @@ class CertificateActivity : BaseActivity(),
                     }
 
                     override fun onError(e: Throwable) {
-                        ff.a_2.a.c(e)
+                        Timber.e(e)
                         setLoading(false)
                         // The message text decides which toast shows. Any other failure is
                         // reported as an unreachable server.
@@ -198,7 +202,7 @@ class CertificateActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_certificate)
-        binding.H(this)
+        binding.setLifecycleOwner(this)
 
         binding.titleBar.titleView.text = getString(R.string.certificate)
 
@@ -223,15 +227,15 @@ class CertificateActivity : BaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!disposables.g()) {
-            disposables.f()
+        if (!disposables.isDisposed()) {
+            disposables.dispose()
         }
     }
 
     override fun onPause() {
         super.onPause()
         resumed = false
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onResume() {

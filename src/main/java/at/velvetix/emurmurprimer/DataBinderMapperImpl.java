@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import at.velvetix.emurmurprimer.paid.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -556,7 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Multi-view form of getDataBinder, taking the root views of one layout.
    */
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before the table is consulted, so views[0] below is
     // always present.
     if(views == null || views.length == 0) {
@@ -574,5 +576,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every path that does not throw returns null, so no layout in this table gets a binding from
     // this method.
     return null;
+  }
+
+  /**
+   * Layout id for a root tag "<folder>/<name>_0", or 0 when the name is no layout of this table.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+      return 0;
+    }
+    try {
+      int layoutId = at.velvetix.emurmurprimer.paid.R.layout.class
+          .getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
+    }
+    return localId == BR.viewModel ? "viewModel" : null;
   }
 }

@@ -37,7 +37,7 @@ public class EMurmurPrimerApp extends Application {
                 .builder().appModule(new AppModule(this))
                 .coreModule(new di.CoreModule())
                 .dataModule(new di.DataModule())
-                .storageModule(new StorageModule(ApiConfig.BASE_URL))
+                .storageModule(new StorageModule(ApiConfig.baseUrl))
                 .coreModule(new CoreModule())
                 .apiModule(new ApiModule())
                 .build();

@@ -25,6 +25,11 @@ import events.TopicTapEvent;
 
 import app.modules.BackgroundReadingFragment;
 import modules.TopicListFragment;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
+import com.google.gson.Gson;
 
 /**
  * Hosts topic lists, web pages and background reading as fragments in one content area, and
@@ -33,7 +38,7 @@ import modules.TopicListFragment;
  */
 public class ListWebActivity extends AppCompatActivity {
 
-    protected aa.a_2 disposables;
+    protected CompositeDisposable disposables;
     private Unbinder unbinder;
 
     ActivityResultLauncher<Intent> resultLauncher;
@@ -43,10 +48,10 @@ public class ListWebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blank_toolbar);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         // Subscriptions added to disposables are disposed in onDestroy, so the tap listener lives
         // only as long as this activity.
-        disposables = new aa.a_2();
+        disposables = new CompositeDisposable();
 
         View toolbar_view = findViewById(R.id.tool_bar);
 
@@ -64,14 +69,14 @@ public class ListWebActivity extends AppCompatActivity {
 
         // The session stream is app-wide. Only TopicTapEvent is acted on here, and every other
         // event type is ignored.
-        disposables.b(((EMurmurPrimerApp) getApplication()).getSessionManager()
-                .toObservable()
-                .H(ra.a_2.b())
-                .z(y9.b_2.c())
-                .E(o -> {
+        disposables.add(((EMurmurPrimerApp) getApplication()).getSessionManager()
+                .observe()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     if (o instanceof TopicTapEvent) {
                         Topic topic = ((TopicTapEvent) o).topic;
-                        ff.a_2.d("Tap Event Received :" + topic.heading_2);
+                        Timber.d("Tap Event Received :" + topic.heading_2);
                         dispatchTopic(ListWebActivity.this, topic);
                     }
                 })
@@ -100,14 +105,14 @@ public class ListWebActivity extends AppCompatActivity {
                 new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
-                    public void a(ActivityResult result) {
+                    public void onActivityResult(ActivityResult result) {
                         // Any result other than RESULT_OK is ignored. An OPEN_SHOP or OPEN_HOME
                         // flag from the launched screen is passed on unchanged to this activity's
                         // caller, and then this activity closes.
-                        if (result.b() == Activity.RESULT_OK) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
                             boolean shouldGoToShop = false;
-                            if (result.a() != null) {
-                                shouldGoToShop = result.a().getBooleanExtra("OPEN_SHOP", false);
+                            if (result.getData() != null) {
+                                shouldGoToShop = result.getData().getBooleanExtra("OPEN_SHOP", false);
                             }
 
                             if (shouldGoToShop) {
@@ -118,8 +123,8 @@ public class ListWebActivity extends AppCompatActivity {
                             }
 
                             boolean should_show_dashboard = false;
-                            if (result.a() != null) {
-                                should_show_dashboard = result.a().getBooleanExtra("OPEN_HOME", false);
+                            if (result.getData() != null) {
+                                should_show_dashboard = result.getData().getBooleanExtra("OPEN_HOME", false);
                             }
 
                             if (should_show_dashboard) {
@@ -136,7 +141,7 @@ public class ListWebActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().p0() <= 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             finish();
         } else {
             super.onBackPressed();
@@ -166,10 +171,10 @@ public class ListWebActivity extends AppCompatActivity {
     public void onDestroy() {
         // Bindings are released before teardown. Unbinding twice throws, so this must run once per
         // creation.
-        unbinder.a();
+        unbinder.unbind();
         super.onDestroy();
-        if (disposables != null && !disposables.g()) {
-            disposables.f();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -225,29 +230,29 @@ public class ListWebActivity extends AppCompatActivity {
         // The tag is the class string, for example "class modules.TopicListFragment", so two
         // fragments of one type share a tag.
         String tag = fragment.getClass().toString();
-        ff.a_2.d("/ openClassroom: " + tag);
+        Timber.d("/ openClassroom: " + tag);
         // If the transaction throws IllegalStateException, the navigation is dropped without a
         // crash and the current fragment stays.
         try {
             getSupportFragmentManager()
-                    .p()
-                    .g(null)
-                    .s(R.id.content, fragment, tag)
-                    .i();
+                    .beginTransaction()
+                    .addToBackStack(null)
+                    .replace(R.id.content, fragment, tag)
+                    .commit();
         } catch (IllegalStateException e) {
             // the transaction is dropped when it cannot be committed
         }
     }
 
     /**
-     * The topic goes to BRActivity as the string from gson.r(topic) under "TOPIC_ID". The reply
+     * The topic goes to BRActivity as the string from gson.toJson(topic) under "TOPIC_ID". The reply
      * comes back through resultLauncher, which onCreate has already registered.
      */
     public void openBgReading(Topic topic) {
         final Intent intent = new Intent(this, BRActivity.class);
-        d8.e_2 gson = new d8.e_2();
-        intent.putExtra("TOPIC_ID", gson.r(topic));
-        resultLauncher.a(intent);
+        Gson gson = new Gson();
+        intent.putExtra("TOPIC_ID", gson.toJson(topic));
+        resultLauncher.launch(intent);
     }
 
     /**

@@ -6,11 +6,11 @@ import at.velvetix.emurmurprimer.paid.R;
 
 import butterknife.Unbinder;
 
-import c2.b_2;
-import c2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Wires the logo view to logoClicked. a() undoes this once and throws if it is called again.
+ * Wires the logo view to logoClicked. unbind() undoes this once and throws if it is called again.
  */
 public class ListWebActivity_ViewBinding implements Unbinder {
 
@@ -22,18 +22,18 @@ public class ListWebActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.eMurmurPrimer_logo_iv, "method 'logoClicked'");
+        view = Utils.findRequiredView(source, R.id.eMurmurPrimer_logo_iv, "method 'logoClicked'");
         logoView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.logoClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

@@ -21,7 +21,7 @@ import at.velvetix.emurmurprimer.intro.IntroActivity
 import at.velvetix.emurmurprimer.login.StartLoginResetPassActivity
 import at.velvetix.emurmurprimer.paid.R
 import at.velvetix.emurmurprimer.shop.ShopPlansActivity
-import base.BaseActivity
+import thresholds.BaseActivity
 import ce.CEStatusHelper
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
@@ -42,7 +42,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.api.ApiConfig
-import databinding.ActivityMainBinding
+import app.databinding.NavBarBinding
 import dialogs.ConfirmDialog
 import app.dialogs.MessageDialog
 import events.LogoutEvent
@@ -85,7 +85,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
+        val binding = DataBindingUtil.setContentView<NavBarBinding>(this, R.layout.activity_main)
         binding.lifecycleOwner = this
         viewModel = ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java)
         FirebaseApp.initializeApp(this)
@@ -94,7 +94,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
         navView.setupWithNavController(findNavController(R.id.nav_host_fragment))
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         compositeDisposable.add(
-            (application as EMurmurPrimerApp).bus.toObservable()
+            (application as EMurmurPrimerApp).sessionManager.observe()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
@@ -308,9 +308,9 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
         if (getiAuthentication().currentUser != null && getiAuthentication().firebaseAuth != null) {
             getiAuthentication().firebaseAuth.signOut()
         }
-        getPrefs().setLoginToken("")
+        getPrefs().setToken("")
         getUserData().clear()
-        (application as EMurmurPrimerApp).bus.send(StatusChangedEvent())
+        (application as EMurmurPrimerApp).sessionManager.publish(StatusChangedEvent())
         goToLogin()
     }
 
@@ -449,8 +449,8 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
                             } else {
                                 viewModel.loadingStatus.postValue(LoginStatus.ERROR)
                             }
-                            (application as EMurmurPrimerApp).bus.send(UserUpdatedEvent())
-                            (application as EMurmurPrimerApp).bus.send(StatusChangedEvent())
+                            (application as EMurmurPrimerApp).sessionManager.publish(UserUpdatedEvent())
+                            (application as EMurmurPrimerApp).sessionManager.publish(StatusChangedEvent())
                         }
 
                         // Failures also broadcast both events, so listeners never keep waiting on
@@ -458,8 +458,8 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
                         override fun onError(e: Throwable) {
                             AppLogger.log("onError " + e.message)
                             viewModel.loadingStatus.postValue(LoginStatus.ERROR)
-                            (application as EMurmurPrimerApp).bus.send(UserUpdatedEvent())
-                            (application as EMurmurPrimerApp).bus.send(StatusChangedEvent())
+                            (application as EMurmurPrimerApp).sessionManager.publish(UserUpdatedEvent())
+                            (application as EMurmurPrimerApp).sessionManager.publish(StatusChangedEvent())
                             val message = e.message
                             // Error codes like "E401" are four characters long
                             if (!message.isNullOrEmpty() && message.length == 4) {
@@ -479,7 +479,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
             .subscribeOn(Schedulers.io())
             .flatMap {
                 // A stored JWT is reused as is. Only an empty one triggers a token request.
-                if (getRepository().primerServer.getmJWTToken().isEmpty()) {
+                if (getRepository().tokenProvider.getToken().isEmpty()) {
                     getiAuthentication().getToken(false)
                         .doOnError {
                             val currentUser = getiAuthentication().currentUser
@@ -489,11 +489,11 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
                             getUserData().clear()
                             viewModel.toastMessage.postValue(
                                 application.getString(R.string.login_Authentication_token_failed))
-                            getRepository().primerServer.setmJWTToken("")
+                            getRepository().tokenProvider.setToken("")
                         }
                         .flatMap { token ->
                             if (token.isNotEmpty()) {
-                                getRepository().primerServer.setmJWTToken(token)
+                                getRepository().tokenProvider.setToken(token)
                             }
                             Observable.just(true)
                         }
@@ -512,7 +512,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
                 // check throws with the message "E401". Being four characters long, it reaches the
                 // user through errorMessage in onError.
                 check(!getiAuthentication().email.isNullOrEmpty()) { "E401" }
-                getRepository().loadProgress(application, getiAuthentication().email)
+                getRepository().checkProgress(application, getiAuthentication().email)
             }
             .flatMap { success ->
                 check(success) { "E402" }
@@ -529,7 +529,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
             val progress: Progress_POJO = ProgressStore.getProgress(getiAuthentication(), baseContext)
             val statuses: Array<CEStatusClient_POJO> =
                 CEStatusHelper.buildStatuses(progress, iAuthentication, baseContext)
-            return getRepository().getCMEStatus(statuses).flatMap { moduleStatuses ->
+            return getRepository().fetchModuleStatuses(statuses).flatMap { moduleStatuses ->
                 getUserData().setModuleStatuses(moduleStatuses)
                 Observable.just(true)
             }
@@ -546,7 +546,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
         return Observable.just(Observable.empty<Any>()).flatMap {
             connectBilling().observeOn(Schedulers.io()).flatMap { billingResult ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    Observable.fromArray(ApiConfig.getShopList())
+                    Observable.fromArray(ApiConfig.getSubscriptionProductIds())
                         .flatMap { ids ->
                             Observable.fromIterable(ids.asList()).flatMap { sid ->
                                 AppLogger.log("startBillingConnection $sid ")
@@ -653,7 +653,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
                     receipts.add(receipt)
                 }
                 purchaseListPojo.receipts = receipts.toTypedArray()
-                apiService.sendPurchases(purchaseListPojo)
+                getRepository().getPurchases(purchaseListPojo)
                     .doOnError { purchaseStore.clearPurchases() }
                     .flatMap { user ->
                         getUserData().setUser(user)
@@ -744,7 +744,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
         if (purchasesList.isNotEmpty()) {
             for (purchase in purchasesList) {
                 // An owned subscription is replaced by the new one
-                if (ApiConfig.getShopListSubs().contains(purchase.skus[0])
+                if (ApiConfig.getPremiumProductIds().contains(purchase.skus[0])
                     && purchase.purchaseState == Purchase.PurchaseState.PURCHASED
                 ) {
                     // setSubscriptionUpdateParams is called once per owned subscription, and the
@@ -820,7 +820,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
      * products.
      */
     fun getSkuType(id: String): String {
-        return if (ApiConfig.getShopListSubs().contains(id)) "subs" else "inapp"
+        return if (ApiConfig.getPremiumProductIds().contains(id)) "subs" else "inapp"
     }
 
     /**

@@ -37,6 +37,11 @@ import app.modules.ResultFragment;
 import thresholds.BaseActivity;
 
 import viewmodels.ResultViewModel;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
+import com.google.gson.Gson;
 
 /**
  * Hosts module lists, modules, web links, problems and results in one content area. Screens are
@@ -44,7 +49,7 @@ import viewmodels.ResultViewModel;
  */
 public class ModulesActivity extends BaseActivity implements ExitTestDialog.ExitTestListener {
 
-    protected aa.a_2 disposables;
+    protected CompositeDisposable disposables;
     private Unbinder unbinder;
 
     /**
@@ -64,13 +69,13 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blank_toolbar);
-        unbinder = ButterKnife.a(this);
-        disposables = new aa.a_2();
+        unbinder = ButterKnife.bind(this);
+        disposables = new CompositeDisposable();
 
-        viewModel = new ViewModelProvider(this).a(ResultViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ResultViewModel.class);
         // A topic selected through the view model always opens as a module overview, whatever its
         // viewType.
-        viewModel.getSelectedTopic().g(this, this::onTopicChanged);
+        viewModel.getSelectedTopic().observe(this, this::onTopicChanged);
 
         View toolbar_view = findViewById(R.id.tool_bar);
 
@@ -86,33 +91,33 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
 
         // Tap, overview, save and problem events are all routed the same way, by the topic's
         // viewType.
-        disposables.b(((EMurmurPrimerApp) getApplication()).getSessionManager()
-                .toObservable()
-                .H(ra.a_2.b())
-                .z(y9.b_2.c())
-                .E(o -> {
+        disposables.add(((EMurmurPrimerApp) getApplication()).getSessionManager()
+                .observe()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     if (o instanceof TopicTapEvent) {
                         Topic topic = ((TopicTapEvent) o).topic;
-                        ff.a_2.d("Tap Event Received :" + topic.heading_2);
+                        Timber.d("Tap Event Received :" + topic.heading_2);
                         dispatchTopic(ModulesActivity.this, topic);
                     } else if (o instanceof OverviewEvent) {
                         Topic topic = ((OverviewEvent) o).topic;
-                        ff.a_2.d("Overview Event Received :" + topic.heading_2);
+                        Timber.d("Overview Event Received :" + topic.heading_2);
                         dispatchTopic(ModulesActivity.this, topic);
                     } else if (o instanceof SaveTopicEvent) {
                         Topic topic = ((SaveTopicEvent) o).topic;
-                        ff.a_2.d("Problem Event Received :" + topic.heading_2);
+                        Timber.d("Problem Event Received :" + topic.heading_2);
                         dispatchTopic(ModulesActivity.this, topic);
                     } else if (o instanceof ProblemEvent) {
                         Topic topic = ((ProblemEvent) o).topic;
-                        ff.a_2.d("Problem Event Received :" + topic.heading_2);
+                        Timber.d("Problem Event Received :" + topic.heading_2);
                         dispatchTopic(ModulesActivity.this, topic);
                     } else if (o instanceof ClearSessionEvent) {
                         // The activity finishes first, and then SessionResetEvent is sent. This
                         // activity does not handle that event, so the send causes no loop here.
                         finish();
                         ((EMurmurPrimerApp) getApplication()).getSessionManager()
-                                .send(new SessionResetEvent());
+                                .publish(new SessionResetEvent());
                     }
                 })
         );
@@ -149,14 +154,14 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().p0() <= 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             finish();
         } else {
             // Back runs in this order. First the web links fragment may go back within itself.
             // Next, a visible test or retake asks before leaving. Otherwise one fragment is
             // popped.
-            if (webLinksFragment != null && webLinksFragment.isVisible() && webLinksFragment.canHandleBack) {
-                webLinksFragment.handleBack();
+            if (webLinksFragment != null && webLinksFragment.isVisible() && webLinksFragment.chapterLoading) {
+                webLinksFragment.reload();
             } else if (problemFragment != null && problemFragment.isVisible() && viewModel.getProblemProperties().get() != null &&
                     ((viewModel.getProblemProperties().get().getProblemMode() == ProblemFragment.ProblemMode.TESTING ||
                             viewModel.getProblemProperties().get().getProblemMode() == ProblemFragment.ProblemMode.RETAKE))) {
@@ -189,10 +194,10 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
 
     @Override
     public void onDestroy() {
-        unbinder.a();
+        unbinder.unbind();
         super.onDestroy();
-        if (disposables != null && !disposables.g()) {
-            disposables.f();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -207,19 +212,19 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
         // before a new one is shown.
         String tag = ModulesActivity.class.getName() + ExitTestDialog.class.getName();
         try {
-            FragmentTransaction manager = getSupportFragmentManager().p();
-            Fragment previous = getSupportFragmentManager().i0(tag);
+            FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
+            Fragment previous = getSupportFragmentManager().findFragmentByTag(tag);
             if (previous != null) {
-                ((DialogFragment) previous).k();
-                manager.q(previous);
+                ((DialogFragment) previous).dismiss();
+                manager.remove(previous);
             }
-            manager.g(null);
+            manager.addToBackStack(null);
         } catch (Exception ignored) {
         }
 
         // No dialog is shown while finishing. Errors from the lookup above are ignored either way.
         if (!isFinishing()) {
-            ExitTestDialog.newInstance(exitAllowed).v(getSupportFragmentManager(), tag);
+            ExitTestDialog.newInstance(exitAllowed).show(getSupportFragmentManager(), tag);
         }
     }
 
@@ -233,7 +238,7 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
 
     //region Fragment Navigation
     private void routeTopic(Topic topic) {
-        d8.e_2 gson = new d8.e_2();
+        Gson gson = new Gson();
         // viewType picks the fragment to show
         switch (topic.viewType) {
             // Values other than 2 to 7 leave the screen unchanged.
@@ -308,14 +313,14 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
 
     private void replaceFragment(Fragment fragment) {
         String tag = fragment.getClass().toString();
-        ff.a_2.d("/ openClassroom: " + tag);
+        Timber.d("/ openClassroom: " + tag);
         try {
             getSupportFragmentManager()
-                    .p()
-                    .g(null)
-                    .s(R.id.content, fragment, tag)
-                    .t(R.anim.my_fade_in, R.anim.my_fade_out, R.anim.my_fade_in, R.anim.my_fade_out)
-                    .i();
+                    .beginTransaction()
+                    .addToBackStack(null)
+                    .replace(R.id.content, fragment, tag)
+                    .setCustomAnimations(R.anim.my_fade_in, R.anim.my_fade_out, R.anim.my_fade_in, R.anim.my_fade_out)
+                    .commit();
         } catch (IllegalStateException e) {
             // the transaction is dropped when it cannot be committed
         }
@@ -327,7 +332,7 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
      */
     public void popBackStackSafely() {
         try {
-            getSupportFragmentManager().g1();
+            getSupportFragmentManager().popBackStack();
         } catch (IllegalStateException e) {
             // the back stack stays as it is when popping fails
         }
@@ -338,14 +343,14 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
      * keeps its previous module, and ModuleFragment still opens with the raw dataID.
      */
     private void openOverviewTopic(Topic topic) {
-        d8.e_2 gson = new d8.e_2();
+        Gson gson = new Gson();
 
         Fragment f;
         Bundle bundle;
 
         ELearningModule module = null;
         try {
-            module = gson.h(topic.dataID, ELearningModule.class);
+            module = gson.fromJson(topic.dataID, ELearningModule.class);
         } catch (Exception ignored) {
         }
 

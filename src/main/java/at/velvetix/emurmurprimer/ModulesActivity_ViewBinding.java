@@ -6,8 +6,8 @@ import at.velvetix.emurmurprimer.paid.R;
 
 import butterknife.Unbinder;
 
-import c2.b_2;
-import c2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ModulesActivity_ViewBinding implements Unbinder {
 
@@ -19,18 +19,18 @@ public class ModulesActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.eMurmurPrimer_logo_iv, "method 'logoClicked'");
+        view = Utils.findRequiredView(source, R.id.eMurmurPrimer_logo_iv, "method 'logoClicked'");
         logoView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.logoClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }

@@ -30,13 +30,13 @@ import viewmodels.TermsViewModel;
  * and keeps the screen open.
  */
 public class PrivacyPolicyActivity extends BaseWebActivity {
-    @BindView
+    @BindView(R.id.heading_1_tv)
     TextView heading_1_tv;
 
-    @BindView
+    @BindView(R.id.main_wv)
     WebView main_wv;
 
-    @BindView
+    @BindView(R.id.terms_web_pb)
     ProgressBar terms_web_pb;
 
     TermsViewModel viewModel;
@@ -46,13 +46,13 @@ public class PrivacyPolicyActivity extends BaseWebActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TermsWebBinding binding = DataBindingUtil.g(this, R.layout.activity_privacy_policy);
+        TermsWebBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy);
 
-        unbinder = ButterKnife.a(this);
-        viewModel = new ViewModelProvider(this).a(TermsViewModel.class);
+        unbinder = ButterKnife.bind(this);
+        viewModel = new ViewModelProvider(this).get(TermsViewModel.class);
         // Page progress from the chrome client is pushed into the view model and observed here,
         // tied to this activity's lifecycle.
-        viewModel.getProgress().g(this, (i) -> onLoadingProgress(binding, i));
+        viewModel.getProgress().observe(this, (i) -> onLoadingProgress(binding, i));
 
         heading_1_tv.setText(getString(R.string.about_privacy_policy));
 
@@ -61,7 +61,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity {
         main_wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
-                viewModel.getProgress().k(progress);
+                viewModel.getProgress().postValue(progress);
             }
         });
         main_wv.loadUrl("https://www.medtech-vendor.example/en-us/home/legal/website-privacy-statement/");
@@ -82,7 +82,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity {
             String title = getString(R.string.privacy_policy_declined);
             String msg = getString(R.string.privacy_policy_you_must_accept);
             if (msg != null && !msg.isEmpty()) {
-                MessageDialog.newInstance(title, msg).v(getSupportFragmentManager(), PrivacyPolicyActivity.class.getName() + MessageDialog.class.getName());
+                MessageDialog.newInstance(title, msg).show(getSupportFragmentManager(), PrivacyPolicyActivity.class.getName() + MessageDialog.class.getName());
             }
         }
     }
@@ -95,7 +95,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity {
 
     @Override
     public void onDestroy() {
-        unbinder.a();
+        unbinder.unbind();
         super.onDestroy();
     }
 

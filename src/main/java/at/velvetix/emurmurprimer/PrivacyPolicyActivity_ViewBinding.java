@@ -9,8 +9,8 @@ import at.velvetix.emurmurprimer.paid.R;
 
 import butterknife.Unbinder;
 
-import c2.b_2;
-import c2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's three view fields and wires decline_tv to decline and accept_tv to accept.
@@ -27,29 +27,29 @@ public class PrivacyPolicyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.heading_1_tv = c_2.c(source, R.id.heading_1_tv, "field 'heading_1_tv'", TextView.class);
-        target.main_wv = c_2.c(source, R.id.main_wv, "field 'main_wv'", WebView.class);
-        target.terms_web_pb = c_2.c(source, R.id.terms_web_pb, "field 'terms_web_pb'", ProgressBar.class);
-        view = c_2.b(source, R.id.decline_tv, "method 'decline'");
+        target.heading_1_tv = Utils.findRequiredViewAsType(source, R.id.heading_1_tv, "field 'heading_1_tv'", TextView.class);
+        target.main_wv = Utils.findRequiredViewAsType(source, R.id.main_wv, "field 'main_wv'", WebView.class);
+        target.terms_web_pb = Utils.findRequiredViewAsType(source, R.id.terms_web_pb, "field 'terms_web_pb'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.decline_tv, "method 'decline'");
         declineView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.decline();
             }
         });
-        view = c_2.b(source, R.id.accept_tv, "method 'accept'");
+        view = Utils.findRequiredView(source, R.id.accept_tv, "method 'accept'");
         acceptView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.accept();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // Clearing sets the activity's view fields to null, which is what makes updateProgress
         // skip late progress. A second call throws.
         PrivacyPolicyActivity target = this.target;

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.databinding.LoginFormBinding
 import at.velvetix.emurmurprimer.login.LoginActivity
 import at.velvetix.emurmurprimer.paid.R

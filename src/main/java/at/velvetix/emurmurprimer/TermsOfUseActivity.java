@@ -30,13 +30,13 @@ import viewmodels.TermsViewModel;
  * the user cannot leave by declining.
  */
 public class TermsOfUseActivity extends BaseWebActivity {
-    @BindView
+    @BindView(R.id.heading_1_tv)
     TextView heading_1_tv;
 
-    @BindView
+    @BindView(R.id.main_wv)
     WebView main_wv;
 
-    @BindView
+    @BindView(R.id.terms_web_pb)
     ProgressBar terms_web_pb;
 
     TermsViewModel viewModel;
@@ -46,13 +46,13 @@ public class TermsOfUseActivity extends BaseWebActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TermsBinding binding = DataBindingUtil.g(this, R.layout.activity_terms_of_use);
+        TermsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_terms_of_use);
 
-        unbinder = ButterKnife.a(this);
-        viewModel = new ViewModelProvider(this).a(TermsViewModel.class);
+        unbinder = ButterKnife.bind(this);
+        viewModel = new ViewModelProvider(this).get(TermsViewModel.class);
         // Progress reported by the chrome client is sent through the view model and observed here
         // for this activity's lifetime.
-        viewModel.getProgress().g(this, (i) -> onLoadingProgress(binding, i));
+        viewModel.getProgress().observe(this, (i) -> onLoadingProgress(binding, i));
 
         heading_1_tv.setText(getString(R.string.terms_of_use));
 
@@ -61,7 +61,7 @@ public class TermsOfUseActivity extends BaseWebActivity {
         main_wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
-                viewModel.getProgress().k(progress);
+                viewModel.getProgress().postValue(progress);
             }
         });
         main_wv.loadUrl("https://info.course-site.example/legal/course/en/tou_course_site.html");
@@ -82,7 +82,7 @@ public class TermsOfUseActivity extends BaseWebActivity {
             String title = getString(R.string.terms_of_use_declined);
             String msg = getString(R.string.terms_of_use_you_must_accept);
             if (msg != null && !msg.isEmpty()) {
-                MessageDialog.newInstance(title, msg).v(getSupportFragmentManager(), TermsOfUseActivity.class.getName() + MessageDialog.class.getName());
+                MessageDialog.newInstance(title, msg).show(getSupportFragmentManager(), TermsOfUseActivity.class.getName() + MessageDialog.class.getName());
             }
         }
     }
@@ -95,7 +95,7 @@ public class TermsOfUseActivity extends BaseWebActivity {
 
     @Override
     public void onDestroy() {
-        unbinder.a();
+        unbinder.unbind();
         super.onDestroy();
     }
 

@@ -9,8 +9,8 @@ import at.velvetix.emurmurprimer.paid.R;
 
 import butterknife.Unbinder;
 
-import c2.ViewClickListener;
-import c2.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TermsOfUseActivity's three views and the decline and accept click handlers; unbind()
@@ -27,22 +27,22 @@ public class TermsOfUseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.heading_1_tv = ViewUtils.findRequiredViewAsType(source, R.id.heading_1_tv, "field 'heading_1_tv'", TextView.class);
-    target.main_wv = ViewUtils.findRequiredViewAsType(source, R.id.main_wv, "field 'main_wv'", WebView.class);
-    target.terms_web_pb = ViewUtils.findRequiredViewAsType(source, R.id.terms_web_pb, "field 'terms_web_pb'", ProgressBar.class);
-    view = ViewUtils.findRequiredView(source, R.id.decline_tv, "method 'decline'");
+    target.heading_1_tv = Utils.findRequiredViewAsType(source, R.id.heading_1_tv, "field 'heading_1_tv'", TextView.class);
+    target.main_wv = Utils.findRequiredViewAsType(source, R.id.main_wv, "field 'main_wv'", WebView.class);
+    target.terms_web_pb = Utils.findRequiredViewAsType(source, R.id.terms_web_pb, "field 'terms_web_pb'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.decline_tv, "method 'decline'");
     declineView = view;
     // The anonymous listeners capture target, so each clickable view holds a reference to the
     // activity until unbind() clears it.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.decline();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.accept_tv, "method 'accept'");
+    view = Utils.findRequiredView(source, R.id.accept_tv, "method 'accept'");
     acceptView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.accept();

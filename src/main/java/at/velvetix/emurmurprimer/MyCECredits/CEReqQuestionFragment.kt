@@ -24,11 +24,11 @@ import com.google.android.material.textfield.TextInputEditText
 import myce.CEReqQuestionFragmentDirections
 import app.evaluation.EvaluationViewModel
 
-import d8.e_2
+import com.google.gson.Gson
 
-import ff.a_2
+import timber.log.Timber
 
-import g5.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import thresholds.BaseFragment
 
@@ -36,6 +36,7 @@ import java.util.regex.Pattern
 
 import app.databinding.CereqQuestionBinding
 import app.databinding.TextInputBinding
+import androidx.navigation.Navigation
 
 class CEReqQuestionFragment : BaseFragment() {
     
@@ -123,7 +124,7 @@ class CEReqQuestionFragment : BaseFragment() {
             else -> ""
         }
         val v: String = if (value is CharSequence && value.isNotEmpty()) value.toString() else ""
-        val request = activityViewModel.session?.request
+        val request = activityViewModel.session?.cerequestPojo
         val cmeUser = request?.cmeUser
         
         when (q) {
@@ -145,14 +146,14 @@ class CEReqQuestionFragment : BaseFragment() {
                 // NumberFormatException.
                 if (q.isNotEmpty()) {
                     // q stores the evaluation ID as a numeric string for non-CME questions
-                    activityViewModel.session?.request?.setEvaluation(q.toInt(), v)
+                    activityViewModel.session?.cerequestPojo?.setEvaluation(q.toInt(), v)
                 }
             }
         }
         
         // Logs the whole request after every saved answer.
-        activityViewModel.session?.request?.let {
-            a_2.a.a("CERequest ${e_2().r(it)}")
+        activityViewModel.session?.cerequestPojo?.let {
+            Timber.d("CERequest ${Gson().toJson(it)}")
         }
     }
     
@@ -179,7 +180,7 @@ class CEReqQuestionFragment : BaseFragment() {
             
             val session = activityViewModel.session
             val nQ = session?.questions?.size ?: 0
-            val curIdx = session?.currentIndex ?: 0
+            val curIdx = session?.currentQuestion ?: 0
             val progress = calculateProgress(nQ, curIdx)
             currentBinding.progressBar.progress = progress
         }
@@ -187,7 +188,7 @@ class CEReqQuestionFragment : BaseFragment() {
     
     private fun bindQuestion(_binding: CereqQuestionBinding, question: Question) {
         
-        activityViewModel.toastMessage.k(question.heading ?: "")
+        activityViewModel.toastMessage.postValue(question.heading ?: "")
         _binding.questionTextView.text = question.question ?: ""
         
         // Clears the previous question's views so they are not duplicated when a new question is
@@ -305,18 +306,18 @@ class CEReqQuestionFragment : BaseFragment() {
     private fun showError(message: String?) {
         if (!message.isNullOrEmpty()) {
             val ctx  = context ?: return
-            val alert = b_2(ctx)
-            alert.o("Input Error").y(message)
-                .E(getString(R.string.btn_Ok)) { dialog: DialogInterface, _: Int ->
+            val alert = MaterialAlertDialogBuilder(ctx)
+            alert.setTitle("Input Error").setMessage(message)
+                .setPositiveButton(getString(R.string.btn_Ok)) { dialog: DialogInterface, _: Int ->
                     dialog.dismiss()
                 }
-            alert.q()
+            alert.show()
         }
     }
     
     private fun goToPreviousQuestion() {
         // On the first question this passes -1; no bound is checked here.
-        val index = (activityViewModel.session?.currentIndex ?: 0) - 1
+        val index = (activityViewModel.session?.currentQuestion ?: 0) - 1
         val session = activityViewModel.session
         
         activityViewModel.selectQuestion(session, index)
@@ -360,7 +361,7 @@ class CEReqQuestionFragment : BaseFragment() {
     
     private fun isQuestionAnswered(q: Question): Boolean {
         val question = q.question
-        val request = activityViewModel.session?.request
+        val request = activityViewModel.session?.cerequestPojo
         val cmeUser = request?.cmeUser
         
         // Order matters because contains() does substring matching. "Email Address" is tested
@@ -412,8 +413,8 @@ class CEReqQuestionFragment : BaseFragment() {
     
     private fun navigateToLoading() {
         val action = CEReqQuestionFragmentDirections.actionCEReqQuestionFragmentToLoadingReqCEFragmentDest()
-        val navController = q0.b_2.a(requireActivity(), R.id.nav_host_fragment_content_myce)
-        navController.O(action)
+        val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_content_myce)
+        navController.navigate(action)
     }
     
     private fun goToNextQuestion(currentBinding: CereqQuestionBinding?, question: Question?) {
@@ -435,7 +436,7 @@ class CEReqQuestionFragment : BaseFragment() {
             }
         }
         
-        val curIdx = activityViewModel.session?.currentIndex ?: 0
+        val curIdx = activityViewModel.session?.currentQuestion ?: 0
         val count = activityViewModel.session?.questions?.size ?: 0
         
         // Selects the next question while one exists. On the last question, for example count = 5

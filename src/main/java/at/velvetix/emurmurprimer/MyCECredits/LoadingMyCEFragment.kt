@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.databinding.LoadingBinding
 import evaluation.LoadingMyCEFragmentDirections
-import evaluation.MyCEViewModel
+import app.evaluation.EvaluationViewModel
 import at.velvetix.emurmurprimer.paid.R
 import thresholds.BaseFragment
-import status.LoginStatus
+import state.LoginStatus
 
 class LoadingMyCEFragment : BaseFragment() {
 
-    lateinit var activityViewModel: MyCEViewModel
+    lateinit var activityViewModel: EvaluationViewModel
 
     private var binding: LoadingBinding? = null
 
@@ -64,7 +64,7 @@ class LoadingMyCEFragment : BaseFragment() {
 
         activityViewModel = ViewModelProvider(
             requireActivity(),
-            viewModelFactory)[MyCEViewModel::class.java]
+            viewModelFactory)[EvaluationViewModel::class.java]
 
         binding = LoadingBinding.inflate(inflater, container, false)
 

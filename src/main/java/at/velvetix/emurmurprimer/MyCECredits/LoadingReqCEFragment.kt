@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.LoadingBinding
-import evaluation.MyCEViewModel
+import app.evaluation.EvaluationViewModel
 import thresholds.BaseFragment
-import status.LoginStatus
+import state.LoginStatus
 
 class LoadingReqCEFragment : BaseFragment() {
 
-    lateinit var activityViewModel: MyCEViewModel
+    lateinit var activityViewModel: EvaluationViewModel
 
     private var binding: LoadingBinding? = null
 
@@ -47,8 +47,8 @@ class LoadingReqCEFragment : BaseFragment() {
     private fun proceedWithRequirement(){
         // Reads the session twice. The !! relies on it still holding a request between the check
         // and the call.
-        if(activityViewModel.getSession()?.request != null) {
-            activityViewModel.submitRequest(activityViewModel.getSession()!!.request)
+        if(activityViewModel.session?.cerequestPojo != null) {
+            activityViewModel.submitRequest(activityViewModel.session!!.cerequestPojo)
         }else{
             requireActivity().finish()
         }
@@ -61,7 +61,7 @@ class LoadingReqCEFragment : BaseFragment() {
 
         activityViewModel = ViewModelProvider(
             requireActivity(),
-            viewModelFactory)[MyCEViewModel::class.java]
+            viewModelFactory)[EvaluationViewModel::class.java]
 
         binding = LoadingBinding.inflate(inflater, container, false)
 

@@ -9,14 +9,14 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.databinding.ActivityMyceBinding
-import evaluation.MyCEViewModel
+import app.evaluation.EvaluationViewModel
 import at.velvetix.emurmurprimer.paid.R
 import thresholds.BaseActivity
 
 class MyCECreditsActivity : BaseActivity() {
     private lateinit var binding: ActivityMyceBinding
 
-    lateinit var viewModel: MyCEViewModel
+    lateinit var viewModel: EvaluationViewModel
 
     private fun onBackClicked(v: View){
         onBackPressed()
@@ -75,7 +75,7 @@ class MyCECreditsActivity : BaseActivity() {
     override fun onBackPressed() {
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_myce)
         // Ask for confirmation before leaving any screen other than the main one
-        if(viewModel.isCanNavigate() && navController.currentDestination?.route?.contains("MyCEMainFragment_dest") == false){
+        if(viewModel.isCanNavigate() && navController.currentDestination?.label?.contains("MyCEMainFragment_dest") == false){
             showExitDialog()
             return
         }else if(!viewModel.isCanNavigate()){
@@ -99,7 +99,7 @@ class MyCECreditsActivity : BaseActivity() {
 
         Navigation.findNavController(this, R.id.nav_host_fragment_content_myce)
 
-        viewModel = ViewModelProvider(this, viewModelFactory)[MyCEViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[EvaluationViewModel::class.java]
 
         // toastMessage is shown as the header text, not as a toast.
         viewModel.toastMessage.observe(this, this::setHeaderText)

@@ -13,12 +13,12 @@ import app.ce.ui.CeCredits
 import app.databinding.ContainerBinding
 import app.databinding.EmptyBaseBinding
 import app.databinding.HeadingBinding
-import app.databinding.MyCEMainBinding
+import app.databinding.MyceMainBinding
 import app.databinding.SimpleBaseBinding
 import app.databinding.ThreeTextBinding
 import app.evaluation.EvaluationViewModel
 import app.evaluation.MyCEMainFragmentDirections
-import app.login.LoginStatus
+import state.LoginStatus
 import app.util.ProgressStore
 import at.velvetix.emurmurprimer.data.enums.Status
 import at.velvetix.emurmurprimer.data.pojo.ModuleStatus_POJO
@@ -27,6 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import thresholds.BaseFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
+import org.joda.time.format.ISODateTimeFormat
 
 /**
  * Lists CE credits in three sections: ready to claim, still to earn, and issued. The continue
@@ -35,7 +36,7 @@ import java.util.Locale
 class MyCEMainFragment : BaseFragment() {
     lateinit var activityViewModel: EvaluationViewModel
 
-    private var binding: MyCEMainBinding? = null
+    private var binding: MyceMainBinding? = null
     private fun getBinding() = binding!!
     /**
      * Returns an empty string for a null date or when parsing or formatting throws. The failure
@@ -46,8 +47,8 @@ class MyCEMainFragment : BaseFragment() {
         if (licenseEndDate != null)
         {
             try {
-                val dt = ye.j_2.c().d(licenseEndDate)
-                val dateStr = SimpleDateFormat("MMM dd, yyyy", Locale.US).format(dt.C())
+                val dt = ISODateTimeFormat.dateTimeParser().parseDateTime(licenseEndDate)
+                val dateStr = SimpleDateFormat("MMM dd, yyyy", Locale.US).format(dt.toDate())
                 return dateStr
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -292,7 +293,7 @@ class MyCEMainFragment : BaseFragment() {
         // Scoped to the activity, so every fragment in it shares this EvaluationViewModel
         // instance.
         activityViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(EvaluationViewModel::class.java)
-        binding = MyCEMainBinding.inflate(inflater, container, false)
+        binding = MyceMainBinding.inflate(inflater, container, false)
         // Tied to the view lifecycle, so callbacks stop when binding is cleared. The direct call
         // below draws the current value without waiting for an emission.
         activityViewModel.loadingState.observe(viewLifecycleOwner, {onModulesChanged(it)})

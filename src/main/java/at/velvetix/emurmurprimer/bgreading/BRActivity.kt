@@ -31,7 +31,7 @@ class BRActivity : BaseActivity() {
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_quiz)
         // Only the question screen (matched by substring of its route) asks before closing,
         // because progress there is lost. Every other screen closes at once.
-        navController.currentDestination?.route?.let { destinationRoute ->
+        navController.currentDestination?.label?.let { destinationRoute ->
             if (destinationRoute.contains("QuizQuestionFragment_dest")) {
                 showExitDialog(openHome = true)
                 return
@@ -92,7 +92,7 @@ class BRActivity : BaseActivity() {
     override fun onBackPressed() {
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_quiz)
         if (viewModel.isActive()) {
-            navController.currentDestination?.route?.let { destinationRoute ->
+            navController.currentDestination?.label?.let { destinationRoute ->
                 if (destinationRoute.contains("QuizQuestionFragment_dest")) {
                     showExitDialog(false)
                     return

@@ -56,7 +56,7 @@ class BROverviewFragment : BaseFragment() {
             getBinding().diagramImage.setImageResource(R.drawable.ic_heart_diagram)
         }
         // Falls back to 0 while no quiz or question list is loaded.
-        val total: Int = activityViewModel.currentQuiz?.questions?.questions?.size ?: 0
+        val total: Int = activityViewModel.currentQuiz?.getQuestions()?.questions?.size ?: 0
         val context = requireContext()
         val quizDone =  QuizHelper.isAvailable(context, getiAuthentication(), topicId)
         val result = QuizHelper.getSummary(context, getiAuthentication(), topicId)

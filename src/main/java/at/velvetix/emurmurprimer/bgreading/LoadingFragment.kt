@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import app.auth.LoginStatus
+import state.LoginStatus
 import app.databinding.LoadingFragmentBinding
 import app.util.PrefsStore
 import at.velvetix.emurmurprimer.paid.R

@@ -56,8 +56,8 @@ class QuizQuestionFragment : BaseFragment() {
             viewModel.status.value = StatusViewModel.Status2.NOT_DEFINE
             // The stored index is 0-based and is shown 1-based. With no current quiz, the text
             // reads "Question 1 of 0".
-            val curIndex = (activityViewModel.currentQuiz?.currentIndex?:0)+1
-            val nQuesNums = activityViewModel.currentQuiz?.questions?.questions?.size ?:0
+            val curIndex = (activityViewModel.currentQuiz?.getCurrentIndex()?:0)+1
+            val nQuesNums = activityViewModel.currentQuiz?.getQuestions()?.questions?.size ?:0
             binding.questionNumberText.text = getString(R.string.Question_x_of_y, curIndex, nQuesNums)
             binding.questionText.text = pojo.question ?: ""
             val progress = computeProgress(nQuesNums, curIndex)
@@ -132,7 +132,7 @@ class QuizQuestionFragment : BaseFragment() {
         val w = activityViewModel.setQuizAnswer(id)
         // A true result is treated as the end of the quiz. A pre-quiz, or a missing currentQuiz,
         // closes the screen without any result dialog.
-        if(w && (activityViewModel.currentQuiz?.isPreQuiz?:true)){
+        if(w && (activityViewModel.currentQuiz?.isPreQuiz()?:true)){
             activityViewModel.setActive(false)
             requireActivity().onBackPressed()
             return

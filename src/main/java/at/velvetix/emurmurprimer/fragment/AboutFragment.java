@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import ca.e_2;
+import io.reactivex.functions.Consumer;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -30,9 +30,13 @@ import java.util.concurrent.TimeUnit;
 
 import util.ShareHelper;
 
-import viewmodel.LoginViewModel;
+import main.MainViewModel;
 
-import wa.u_2;
+import kotlin.Unit;
+import io.reactivex.disposables.CompositeDisposable;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.observers.DisposableObserver;
+import de.cketti.mailto.EmailIntentBuilder;
 
 /**
  * Screen listing app info and links: version (with role suffix), share, terms, licenses, privacy
@@ -40,7 +44,7 @@ import wa.u_2;
  */
 public class AboutFragment extends BaseFragment {
 
-	LoginViewModel viewModel;
+	MainViewModel viewModel;
 
 	@BindView(R.id.privacy_tv)
 	MaterialButton privacy_polivy_tv;
@@ -66,7 +70,7 @@ public class AboutFragment extends BaseFragment {
 	@BindView(R.id.about_licenses_tv)
 	MaterialButton about_licenses_tv;
 	private Unbinder unbinder;
-	private aa.a_2 disposables;
+	private CompositeDisposable disposables;
 
 	/**
 	 * Returns the current role(s) as a string
@@ -77,9 +81,9 @@ public class AboutFragment extends BaseFragment {
 		// Empty when there is no user or the user has no roles, so the version line then shows no
 		// suffix.
 		String s = "";
-		if (userManager.getUser() != null && !userManager.getUser().Roles.isEmpty()) {
+		if (userManager.getUserPojo() != null && !userManager.getUserPojo().Roles.isEmpty()) {
 			StringBuilder builder = new StringBuilder();
-			for (Role role : userManager.getUser().Roles) {
+			for (Role role : userManager.getUserPojo().Roles) {
 				// Only entries after the first get the ", " separator, e.g. role codes "X" and "Y"
 				// give " - R X, Y".
 				if (builder.length() > 0) {
@@ -99,10 +103,10 @@ public class AboutFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_about, container, false);
 		unbinder = ButterKnife.bind(this, rootView);
-		disposables = new aa.a_2();
-		// Scoped to the activity, so this fragment shares one LoginViewModel with other fragments
+		disposables = new CompositeDisposable();
+		// Scoped to the activity, so this fragment shares one MainViewModel with other fragments
 		// of the same activity using the same factory.
-		viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(LoginViewModel.class);
+		viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(MainViewModel.class);
 
 		//Get the app version
 		PackageInfo pInfo = null;
@@ -135,8 +139,8 @@ public class AboutFragment extends BaseFragment {
 		super.onDestroy();
 
 		// disposables stays null if onCreateView never ran, hence the null check.
-		if (disposables != null && !disposables.g()) {
-			disposables.f();
+		if (disposables != null && !disposables.isDisposed()) {
+			disposables.dispose();
 		}
 	}
 
@@ -151,7 +155,7 @@ public class AboutFragment extends BaseFragment {
 		super.onPause();
 
 		// Paired with onResume, which binds all click listeners again each time.
-		disposables.d();
+		disposables.clear();
 	}
 
 	@Override
@@ -168,54 +172,54 @@ public class AboutFragment extends BaseFragment {
 	 * Returns its input unchanged so it fits the stream chain; the subscriber below ignores every
 	 * event, including errors.
 	 */
-	private u_2 openPrivacyPolicy(u_2 value) throws Throwable {
+	private Unit openPrivacyPolicy(Unit value) throws Exception {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.company.example/en-us/home/legal/website-privacy-statement/"));
 		startActivity(intent);
 		return value;
 	}
 
 	private void bindClickListeners(){
-		disposables.b(p8.a_2.a(about_app_tv)
-				.J(1L, TimeUnit.SECONDS)
-				.E(new e_2<Object>() {
+		disposables.add(RxView.clicks(about_app_tv)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
 						// The click reaches the activity only through the shared view model's
 						// flag.
 						if (viewModel != null){
-							viewModel.getAboutAppClicked().m(Boolean.TRUE);
+							viewModel.getAboutAppClicked().setValue(Boolean.TRUE);
 						}
 					}
 				}));
 
-		disposables.b(p8.a_2.a(about_about_emurmur_tv)
-				.J(1L, TimeUnit.SECONDS)
-				.E(new e_2<Object>() {
+		disposables.add(RxView.clicks(about_about_emurmur_tv)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
 						if (viewModel != null){
-							viewModel.getAboutEmurmurClicked().m(Boolean.TRUE);
+							viewModel.getAboutEmurmurClicked().setValue(Boolean.TRUE);
 						}
 					}
 				}));
 
-		disposables.b(p8.a_2.a(about_terms_tv)
-				.J(1L, TimeUnit.SECONDS)
-				.E(new e_2<Object>() {
+		disposables.add(RxView.clicks(about_terms_tv)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
 						if (viewModel != null){
-							viewModel.getTermsClicked().m(Boolean.TRUE);
+							viewModel.getTermsClicked().setValue(Boolean.TRUE);
 						}
 					}
 				}));
 
-		disposables.b(p8.a_2.a(privacy_polivy_tv)
-				.J(1L, TimeUnit.SECONDS)
-				.y(this::openPrivacyPolicy)
-				.I(new pa.a_2<u_2>() {
+		disposables.add(RxView.clicks(privacy_polivy_tv)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.map(this::openPrivacyPolicy)
+				.subscribeWith(new DisposableObserver<Unit>() {
 					@Override
-					public void c(u_2 o) {
+					public void onNext(Unit o) {
 
 					}
 
@@ -225,25 +229,25 @@ public class AboutFragment extends BaseFragment {
 					}
 
 					@Override
-					public void a() {
+					public void onComplete() {
 
 					}
 				}));
 
-		disposables.b(p8.a_2.a(about_licenses_tv)
-				.J(1L, TimeUnit.SECONDS)
-				.E(new e_2<Object>() {
+		disposables.add(RxView.clicks(about_licenses_tv)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
 						if (viewModel != null){
-							viewModel.getLicensesClicked().m(Boolean.TRUE);
+							viewModel.getLicensesClicked().setValue(Boolean.TRUE);
 						}
 					}
 				}));
 
-		disposables.b(p8.a_2.a(about_Send_Feedback_tv)
-				.J(1L, TimeUnit.SECONDS)
-				.E(new e_2<Object>() {
+		disposables.add(RxView.clicks(about_Send_Feedback_tv)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
 						if (getActivity() != null){
@@ -252,9 +256,9 @@ public class AboutFragment extends BaseFragment {
 					}
 				}));
 
-		disposables.b(p8.a_2.a(about_share_app_tv)
-				.J(1L, TimeUnit.SECONDS)
-				.E(new e_2<Object>() {
+		disposables.add(RxView.clicks(about_share_app_tv)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
 						if (getActivity() != null){
@@ -270,10 +274,10 @@ public class AboutFragment extends BaseFragment {
 	void sendFeedback() {
 		// Skipped while the activity is missing or finishing.
 		if (getActivity() != null && !getActivity().isFinishing()) {
-			a2.e_2 builder = a2.e_2.j(getActivity()).n(getString(R.string.about_email)) //Set the email address
-					.m(getString(R.string.feedback_email_subject)); //Set a subject
-			// When k() is false, the user sees the no-email-client message instead.
-			if (!builder.k()) {
+			EmailIntentBuilder builder = EmailIntentBuilder.from(getActivity()).to(getString(R.string.about_email)) //Set the email address
+					.subject(getString(R.string.feedback_email_subject)); //Set a subject
+			// When start() is false, the user sees the no-email-client message instead.
+			if (!builder.start()) {
 				Toast.makeText(getActivity(), getString(R.string.feedback_there_is_no_email_client_instlled), Toast.LENGTH_SHORT)
 						.show();
 			}

@@ -7,7 +7,7 @@ import at.velvetix.emurmurprimer.paid.R;
 
 import butterknife.Unbinder;
 
-import c2.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -22,14 +22,14 @@ public class AboutFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each label names the fragment field the view is stored in.
-    target.about_app_tv = c_2.c(source, R.id.about_app_tv, "field 'about_app_tv'", MaterialButton.class);
-    target.about_about_emurmur_tv = c_2.c(source, R.id.about_about_emurmur_tv, "field 'about_about_emurmur_tv'", MaterialButton.class);
-    target.about_Send_Feedback_tv = c_2.c(source, R.id.about_Send_Feedback_tv, "field 'about_Send_Feedback_tv'", MaterialButton.class);
-    target.about_terms_tv = c_2.c(source, R.id.about_terms_tv, "field 'about_terms_tv'", MaterialButton.class);
-    target.privacy_polivy_tv = c_2.c(source, R.id.privacy_tv, "field 'privacy_polivy_tv'", MaterialButton.class);
-    target.about_licenses_tv = c_2.c(source, R.id.about_licenses_tv, "field 'about_licenses_tv'", MaterialButton.class);
-    target.app_version_tv = c_2.c(source, R.id.app_version_tv, "field 'app_version_tv'", TextView.class);
-    target.about_share_app_tv = c_2.c(source, R.id.about_share_app_tv, "field 'about_share_app_tv'", TextView.class);
+    target.about_app_tv = Utils.findRequiredViewAsType(source, R.id.about_app_tv, "field 'about_app_tv'", MaterialButton.class);
+    target.about_about_emurmur_tv = Utils.findRequiredViewAsType(source, R.id.about_about_emurmur_tv, "field 'about_about_emurmur_tv'", MaterialButton.class);
+    target.about_Send_Feedback_tv = Utils.findRequiredViewAsType(source, R.id.about_Send_Feedback_tv, "field 'about_Send_Feedback_tv'", MaterialButton.class);
+    target.about_terms_tv = Utils.findRequiredViewAsType(source, R.id.about_terms_tv, "field 'about_terms_tv'", MaterialButton.class);
+    target.privacy_polivy_tv = Utils.findRequiredViewAsType(source, R.id.privacy_tv, "field 'privacy_polivy_tv'", MaterialButton.class);
+    target.about_licenses_tv = Utils.findRequiredViewAsType(source, R.id.about_licenses_tv, "field 'about_licenses_tv'", MaterialButton.class);
+    target.app_version_tv = Utils.findRequiredViewAsType(source, R.id.app_version_tv, "field 'app_version_tv'", TextView.class);
+    target.about_share_app_tv = Utils.findRequiredViewAsType(source, R.id.about_share_app_tv, "field 'about_share_app_tv'", TextView.class);
   }
 
   @Override

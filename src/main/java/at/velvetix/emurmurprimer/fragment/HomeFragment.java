@@ -15,7 +15,7 @@ import at.velvetix.emurmurprimer.paid.R;
 
 import thresholds.BaseLoginFragment;
 
-import ca.e_2;
+import io.reactivex.functions.Consumer;
 
 import app.databinding.HomeContentBinding;
 
@@ -25,17 +25,21 @@ import java.util.concurrent.TimeUnit;
 
 import state.LoginStatus;
 
-import viewmodel.LoginViewModel;
+import main.MainViewModel;
 
-import y9.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Home screen: login progress, certificate modules and the CE credit buttons.
  */
 public class HomeFragment extends BaseLoginFragment {
-	private aa.a_2 disposables;
+	private CompositeDisposable disposables;
 
-	private LoginViewModel viewModel;
+	private MainViewModel viewModel;
 	private HomeContentBinding binding;
 
 	private void onLearnMoreClicked(DialogInterface dialog, int which) {
@@ -129,14 +133,14 @@ public class HomeFragment extends BaseLoginFragment {
 			binding.interestedButton.setVisibility(View.VISIBLE);
 			// Enabled buttons are green; disabled ones are dark gray.
 			if (earnCreditsButtonEnabled) {
-				binding.item2Sub3.setTextColor(ContextCompat.c(requireContext(), R.color.green));
+				binding.item2Sub3.setTextColor(ContextCompat.getColor(requireContext(), R.color.green));
 			}else{
-				binding.item2Sub3.setTextColor(ContextCompat.c(requireContext(), R.color.text_dark_gray));
+				binding.item2Sub3.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_dark_gray));
 			}
 			if (interestedButtonEnabled) {
-				binding.interestedButton.setTextColor(ContextCompat.c(requireContext(), R.color.green));
+				binding.interestedButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.green));
 			}else{
-				binding.interestedButton.setTextColor(ContextCompat.c(requireContext(), R.color.text_dark_gray));
+				binding.interestedButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_dark_gray));
 			}
 		}
 	}
@@ -146,11 +150,11 @@ public class HomeFragment extends BaseLoginFragment {
 	 */
 	private void subscribeToEvents() {
 		// Requires the application to be an EMurmurPrimerApp, or this cast throws.
-		disposables.b(((EMurmurPrimerApp)getActivity().getApplication()).getEventBus()
-				.toObservable()
-				.H(ra.a_2.b())
-				.z(b_2.c())
-				.E(new e_2<Object>() {
+		disposables.add(((EMurmurPrimerApp)getActivity().getApplication()).getSessionManager()
+				.observe()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
 						// Only CeStatusEvent refreshes the buttons; other bus events are ignored.
@@ -161,38 +165,38 @@ public class HomeFragment extends BaseLoginFragment {
 				})
 		);
 
-		disposables.b(p8.a_2.a(binding.headingsLayout)
-				.J(2L, TimeUnit.SECONDS)
-				.E(new e_2<Object>() {
+		disposables.add(RxView.clicks(binding.headingsLayout)
+				.throttleFirst(2L, TimeUnit.SECONDS)
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
 						if (viewModel != null){
-							viewModel.getHeadingsClicked().m(Boolean.TRUE);
+							viewModel.getHeadingsClicked().setValue(Boolean.TRUE);
 						}
 					}
 				})
 		);
 
-		disposables.b(p8.a_2.a(binding.backgroundLayout)
-				.J(2L, TimeUnit.SECONDS)
-				.E(new e_2<Object>() {
+		disposables.add(RxView.clicks(binding.backgroundLayout)
+				.throttleFirst(2L, TimeUnit.SECONDS)
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
 						if (viewModel != null){
-							viewModel.getBackgroundClicked().m(Boolean.TRUE);
+							viewModel.getBackgroundClicked().setValue(Boolean.TRUE);
 						}
 					}
 				})
 		);
 
-		disposables.b(p8.a_2.a(binding.cardView)
-				.J(2L, TimeUnit.SECONDS)
-				.E(new e_2<Object>() {
+		disposables.add(RxView.clicks(binding.cardView)
+				.throttleFirst(2L, TimeUnit.SECONDS)
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
 						// Needs both a host activity and the view model.
 						if (getActivity() != null && viewModel != null){
-							viewModel.getCardClicked().m(Boolean.TRUE);
+							viewModel.getCardClicked().setValue(Boolean.TRUE);
 						}
 					}
 				})
@@ -205,7 +209,7 @@ public class HomeFragment extends BaseLoginFragment {
 	private void markInfoShown() {
 		// Set only from Learn more; Cancel leaves the flag unchanged, so the dialog can appear
 		// again.
-		viewModel.getCeInfoShown().k(Boolean.TRUE);
+		viewModel.getCeInfoShown().postValue(Boolean.TRUE);
 	}
 
 	/**
@@ -213,9 +217,9 @@ public class HomeFragment extends BaseLoginFragment {
 	 */
 	private void showCeDialog() {
 		if (getContext() != null) {
-			g5.b_2 stBuilder = new g5.b_2(getContext());
-			stBuilder.y(getString(R.string.Interested_in_CE)).E(getString(R.string.Learn_more),
-					this::onLearnMoreClicked).z(getString(R.string.btn_Cancel), HomeFragment::onCancelClicked).q();
+			MaterialAlertDialogBuilder stBuilder = new MaterialAlertDialogBuilder(getContext());
+			stBuilder.setMessage(getString(R.string.Interested_in_CE)).setPositiveButton(getString(R.string.Learn_more),
+					this::onLearnMoreClicked).setNegativeButton(getString(R.string.btn_Cancel), HomeFragment::onCancelClicked).show();
 		}
 	}
 
@@ -224,9 +228,9 @@ public class HomeFragment extends BaseLoginFragment {
 		super.onCreate(savedInstanceState);
 
 		// Created in onCreate, so it exists before any view callback and survives view recreation.
-		disposables = new aa.a_2();
+		disposables = new CompositeDisposable();
 		// Activity-scoped, shared with other fragments of the same activity.
-		viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(LoginViewModel.class);
+		viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(MainViewModel.class);
 	}
 
 	@Override
@@ -240,21 +244,21 @@ public class HomeFragment extends BaseLoginFragment {
 
 		// Observers use the view's lifecycle owner, so they follow this view rather than the whole
 		// fragment.
-		viewModel.getLoginStatus().g(getViewLifecycleOwner(), this::updateState);
+		viewModel.getLoginStatus().observe(getViewLifecycleOwner(), this::updateState);
 
 		binding.retryButton.setOnClickListener(this::onRefreshClicked);
 
-		getMainViewModel().getCeFlag().g(getViewLifecycleOwner(), this::onFlagChanged);
+		getMainViewModel().getCeFlag().observe(getViewLifecycleOwner(), this::onFlagChanged);
 
-		return binding.t();
+		return binding.getRoot();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 
-		if (disposables != null && !disposables.g()) {
-			disposables.f();
+		if (disposables != null && !disposables.isDisposed()) {
+			disposables.dispose();
 		}
 	}
 
@@ -263,7 +267,7 @@ public class HomeFragment extends BaseLoginFragment {
 		super.onPause();
 
 		// Paired with onResume, which subscribes to events and clicks again.
-		disposables.d();
+		disposables.clear();
 	}
 
 	@Override

@@ -19,14 +19,14 @@ import at.velvetix.emurmurprimer.data.pojo.UserGet_POJO
 import at.velvetix.emurmurprimer.login.LoginEmailActivity
 import at.velvetix.emurmurprimer.paid.R
 
-import viewmodel.LoginViewModel
+import main.MainViewModel as LoginViewModel
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import thresholds.BaseLoginFragment
 
-import he.i0_2
+import okhttp3.ResponseBody
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -43,6 +43,13 @@ import app.util.PrefsStore
 import app.session.UserInfo
 
 import events.UserUpdatedEvent
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.joda.time.format.ISODateTimeFormat
+import io.reactivex.observers.DisposableObserver
+import retrofit2.Response
+import timber.log.Timber
 
 /** Fragment for account login */
 class LoginFragment : BaseLoginFragment(),
@@ -51,7 +58,7 @@ class LoginFragment : BaseLoginFragment(),
 		DeleteAccountDialog.OnDeleteConfirmedListener {
 
 	// Unsubscribe from the RxJava calls in onDestroy() to avoid leaks
-	private var compositeDisposable: aa.a_2? = null
+	private var compositeDisposable: CompositeDisposable? = null
 	/**
 	 * Scoped to the activity, so it is the same LoginViewModel instance the host and ShopFragment
 	 * get.
@@ -149,7 +156,7 @@ class LoginFragment : BaseLoginFragment(),
 	private fun subscribeToUserUpdates() {
 		val disposable = compositeDisposable!!
 		val application = requireActivity().application as EMurmurPrimerApp
-		disposable.b(application.rxBus().toObservable().H(ra.a_2.b()).z(y9.b_2.c()).E { event -> onBusEvent(event) })
+		disposable.add(application.sessionManager.observe().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { event -> onBusEvent(event) })
 	}
 
 	/**
@@ -170,11 +177,11 @@ class LoginFragment : BaseLoginFragment(),
 		var date = ""
 		if (licenseEndDate != null) {
 			try {
-				val iso8601 = ye.j_2.c()
-				val parsed = iso8601.d(licenseEndDate)
+				val iso8601 = ISODateTimeFormat.dateTimeParser()
+				val parsed = iso8601.parseDateTime(licenseEndDate)
 				// Locale.US keeps English month abbreviations whatever the device locale.
 				val outputFormat = SimpleDateFormat("MMM dd, yyyy", Locale.US)
-				date = outputFormat.format(parsed.C())
+				date = outputFormat.format(parsed.toDate())
 			} catch (e: Exception) {
 				FirebaseCrashlytics.getInstance().recordException(e)
 			}
@@ -232,7 +239,7 @@ class LoginFragment : BaseLoginFragment(),
 	}
 
 	fun triggerRefresh() {
-		viewModel?.refreshTrigger()?.m(true)
+		viewModel?.refreshTrigger()?.setValue(true)
 	}
 
 	/**
@@ -251,7 +258,7 @@ class LoginFragment : BaseLoginFragment(),
 	private fun syncProgress(progress : Progress_POJO) {
 		if (activity != null) {
 			setLoading(true)
-			repository().saveProgress(progress).H(ra.a_2.b()).z(y9.b_2.c()).D()
+			repository().postProgress(progress).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
 		}
 	}
 
@@ -283,7 +290,7 @@ class LoginFragment : BaseLoginFragment(),
 			// Details and header are hidden when no expiry text applies.
 			if (binding.licenseDetailsTv.text.isEmpty()) {
 				binding.licenseDetailsTv.visibility = View.GONE
-				binding.headerInclude.visibility = View.GONE
+				binding.headerInclude.poweredRoot.visibility = View.GONE
 			}
 		} else {
 			binding.loggedFormLayout.visibility = View.GONE
@@ -292,7 +299,7 @@ class LoginFragment : BaseLoginFragment(),
 	}
 
 	private fun signOutAndRestart() {
-		FirebaseAuth.getInstance().l()
+		FirebaseAuth.getInstance().signOut()
 
 		// finishAffinity closes the task's activities so the splash screen starts a fresh stack.
 		requireActivity().finishAffinity()
@@ -311,14 +318,14 @@ class LoginFragment : BaseLoginFragment(),
 
 		val sendBody = UserGet_POJO()
 		sendBody.email = email
-		compositeDisposable?.b(repository().requestUser(sendBody).H(ra.a_2.b()).z(y9.b_2.c()).I(object : pa.a_2<bf.a0_2<i0_2>>() {
-			override fun a() {
+		compositeDisposable?.add(repository().requestUser(sendBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<Response<ResponseBody>>() {
+			override fun onComplete() {
 			}
 
-			override fun c(responseBodyResponse: bf.a0_2<i0_2>) {
+			override fun onNext(responseBodyResponse: Response<ResponseBody>) {
 				// Only HTTP 200 counts as success; any other code leaves the user signed in and
 				// shows a retry toast.
-				if (responseBodyResponse.b() == 200) {
+				if (responseBodyResponse.code() == 200) {
 					signOutAndRestart()
 				} else {
 					if (context != null) {
@@ -330,7 +337,7 @@ class LoginFragment : BaseLoginFragment(),
 			}
 
 			override fun onError(e: Throwable) {
-				ff.a_2.a.c(e)
+				Timber.e(e)
 				setLoading(false)
 				if (context != null) {
 					Toast.makeText(context, getString(R.string.toast_error_please_try_again), Toast.LENGTH_LONG).show()
@@ -361,7 +368,7 @@ class LoginFragment : BaseLoginFragment(),
 		super.onCreate(savedInstanceState)
 
 		// Created here so onPause and subscribeToUserUpdates can dereference it with !!.
-		compositeDisposable = aa.a_2()
+		compositeDisposable = CompositeDisposable()
 
 		viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel::class.java]
 	}
@@ -406,8 +413,8 @@ class LoginFragment : BaseLoginFragment(),
 
 		if (compositeDisposable != null) {
 			// Disposed only if not already disposed.
-			if (!compositeDisposable!!.g()) {
-				compositeDisposable!!.f()
+			if (!compositeDisposable!!.isDisposed()) {
+				compositeDisposable!!.dispose()
 			}
 		}
 	}
@@ -415,7 +422,7 @@ class LoginFragment : BaseLoginFragment(),
 	override fun onPause() {
 		super.onPause()
 
-		compositeDisposable!!.d()
+		compositeDisposable!!.clear()
 		// Cleared so bus events arriving while paused don't touch the views.
 		isFragmentResumed = false
 	}

@@ -22,7 +22,7 @@ import at.velvetix.emurmurprimer.state.Topic;
 
 import butterknife.OnClick;
 
-import shared.ResultViewModel;
+import viewmodels.ResultViewModel;
 
 import thresholds.BaseLoginFragment;
 
@@ -44,6 +44,15 @@ import results.TopicOpenResult;
 import java.util.Arrays;
 
 import retrofit2.HttpException;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.observers.DisposableObserver;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
 
 /**
  * Lists topics of two modules: heart topics in recyclerView and lung topics in lungRecycler, each
@@ -56,26 +65,26 @@ public class ModuleListFragment extends BaseLoginFragment {
   private TopicAdapter heartAdapter;
   private ResultViewModel resultViewModel;
   private ProgressViewModel progressViewModel;
-  private aa.a_2 eventDisposables;
+  private CompositeDisposable eventDisposables;
   /**
    * Two containers are kept apart so the load subscriptions can be handled on every pause,
    * separately from the session-event subscription made once in onCreate.
    */
-  private aa.a_2 loadDisposables;
+  private CompositeDisposable loadDisposables;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    eventDisposables = new aa.a_2();
-    loadDisposables = new aa.a_2();
+    eventDisposables = new CompositeDisposable();
+    loadDisposables = new CompositeDisposable();
 
     // Subscribed in onCreate, before onCreateView creates the adapters, so the handler below must
     // allow null adapters.
-    eventDisposables.b(((EMurmurPrimerApp) getActivity().getApplication()).getSessionManager()
-        .observeEvents()
-        .H(ra.a_2.b())
-        .z(y9.b_2.c())
-        .E(new ca.e_2<Object>() {
+    eventDisposables.add(((EMurmurPrimerApp) getActivity().getApplication()).getSessionManager()
+        .observe()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<Object>() {
           @Override
           public void accept(Object item) throws Exception {
             // Only SessionEvent refreshes the lists; any other item is ignored.
@@ -141,7 +150,7 @@ public class ModuleListFragment extends BaseLoginFragment {
     });
     // Loading state true highlights the top layout (orange, white content) and the bottom in white
     // with black content; false swaps them. The value is unboxed, so it must not be null.
-    progressViewModel.getLoadingState().g(getViewLifecycleOwner(), new Observer<Boolean>() {
+    progressViewModel.getLoadingState().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
       @Override
       public void onChanged(final Boolean loadingState) {
         if (loadingState) {
@@ -171,32 +180,32 @@ public class ModuleListFragment extends BaseLoginFragment {
     // next onCreateView.
     getModuleViewModel()
         .getModuleStatuses()
-        .g(getViewLifecycleOwner(), moduleStatuses -> onModuleStatusChanged(moduleStatuses));
+        .observe(getViewLifecycleOwner(), moduleStatuses -> onModuleStatusChanged(moduleStatuses));
     getModuleViewModel().getResetSignal()
-        .g(getViewLifecycleOwner(), resetSignal -> onResetRequested(resetSignal));
+        .observe(getViewLifecycleOwner(), resetSignal -> onResetRequested(resetSignal));
     return binding.getRoot();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (eventDisposables != null && !eventDisposables.g())
-      eventDisposables.f();
-    if (loadDisposables != null && !loadDisposables.g())
-      loadDisposables.f();
+    if (eventDisposables != null && !eventDisposables.isDisposed())
+      eventDisposables.dispose();
+    if (loadDisposables != null && !loadDisposables.isDisposed())
+      loadDisposables.dispose();
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    eventDisposables.d();
+    eventDisposables.clear();
   }
 
   @Override
   public void onPause() {
     super.onPause();
     // Pairs with onResume, which starts a fresh load every time the fragment comes back.
-    loadDisposables.d();
+    loadDisposables.clear();
   }
 
   @Override
@@ -210,32 +219,32 @@ public class ModuleListFragment extends BaseLoginFragment {
       // Progress is shown first; the result later switches to content or to try again.
       showProgress();
 
-      z9.g_2<Topic> heartTopics =
+      Observable<Topic> heartTopics =
           getTopicRepository()
-              .loadTopic(getActivity(), "modules_heart_id", getLocale())
-              .H(ra.a_2.b());
-      z9.g_2<Topic> lungTopics =
+              .loadTopics(getActivity(), "modules_heart_id", getLocale())
+              .subscribeOn(Schedulers.io());
+      Observable<Topic> lungTopics =
           getTopicRepository()
-              .loadTopic(getActivity(), "modules_lung_id", getLocale())
-              .H(ra.a_2.b());
+              .loadTopics(getActivity(), "modules_lung_id", getLocale())
+              .subscribeOn(Schedulers.io());
 
       // The combiner pairs one heart Topic with one lung Topic; first is heart and second is lung,
       // and the handler below depends on that order.
-      loadDisposables.b(z9.g_2.O(
-          heartTopics, lungTopics, new ca.b_2<Topic, Topic, Pair<Topic, Topic>>() {
+      loadDisposables.add(Observable.zip(
+          heartTopics, lungTopics, new BiFunction<Topic, Topic, Pair<Topic, Topic>>() {
             @Override
             public Pair<Topic, Topic> apply(final Topic topic, final Topic topic2) throws Exception {
               return new Pair<>(topic, topic2);
             }
           })
-          .z(y9.b_2.c())
-          .I(new pa.a_2<Pair<Topic, Topic>>() {
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeWith(new DisposableObserver<Pair<Topic, Topic>>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void c(final Pair<Topic, Topic> value) {
+            public void onNext(final Pair<Topic, Topic> value) {
               // The toolbar title comes from the heart topic only.
               final String moduleName = value.first.heading_2;
               if (binding != null) {
@@ -264,7 +273,7 @@ public class ModuleListFragment extends BaseLoginFragment {
                   // Session expired.
                   ((EMurmurPrimerApp) getActivity().getApplication())
                       .getSessionManager()
-                      .post(
+                      .publish(
                           new ClearSessionEvent());
                 }
                 HttpErrorHandler.INSTANCE.handleHttpError(
@@ -292,14 +301,14 @@ public class ModuleListFragment extends BaseLoginFragment {
    */
   private void showInterestDialog() {
     if (getContext() != null) {
-      new g5.b_2(getContext())
-          .y(getString(R.string.Interested_in_CE))
-          .E(getString(R.string.Learn_more), (dialog, which) -> {
+      new MaterialAlertDialogBuilder(getContext())
+          .setMessage(getString(R.string.Interested_in_CE))
+          .setPositiveButton(getString(R.string.Learn_more), (dialog, which) -> {
             dialog.dismiss();
             finishWithShop();
           })
-          .z(getString(R.string.btn_Cancel), (dialog, which) -> dialog.dismiss())
-          .q();
+          .setNegativeButton(getString(R.string.btn_Cancel), (dialog, which) -> dialog.dismiss())
+          .show();
     }
   }
 
@@ -321,15 +330,15 @@ public class ModuleListFragment extends BaseLoginFragment {
    * still posted as selected.
    */
   void markModuleOpened(Topic topic, boolean markAsOpened) {
-    d8.e_2 json = new d8.e_2();
+    Gson json = new Gson();
     ELearningModule module;
     try {
-      module = json.h(topic.dataID, ELearningModule.class);
+      module = json.fromJson(topic.dataID, ELearningModule.class);
       module.setModuleOpened(markAsOpened);
-      topic.dataID = json.r(module);
+      topic.dataID = json.toJson(module);
     } catch (Exception ignore) {
     }
-    resultViewModel.getSelectedTopic().m(topic);
+    resultViewModel.getSelectedTopic().setValue(topic);
   }
 
   /**

@@ -6,8 +6,8 @@ import at.velvetix.emurmurprimer.paid.R;
 
 import butterknife.Unbinder;
 
-import c2.b_2;
-import c2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires try_again_tv to try_again_tv_OnClick on the target fragment.
@@ -21,11 +21,11 @@ public class ModuleListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.try_again_tv, "method 'try_again_tv_OnClick'");
+    view = Utils.findRequiredView(source, R.id.try_again_tv, "method 'try_again_tv_OnClick'");
     tryAgainView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(final View clickedView) {
+      public void doClick(final View clickedView) {
         target.try_again_tv_OnClick();
       }
     });

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import at.velvetix.emurmurprimer.paid.R
 import at.velvetix.emurmurprimer.shop.ShopPlansActivity
 
-import viewmodel.LoginViewModel
+import main.MainViewModel as LoginViewModel
 
-import g5.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import thresholds.BaseFragment
 
@@ -38,7 +38,7 @@ class ShopFragment : BaseFragment() {
 				.skuItems()["emurmur_primer_standard_1_month"]
 		// Null when the SKU or its details aren't loaded yet.
 		standardDiscountString = if (standardPrice != null) {
-			standardPrice.skuDetails()?.b()
+			standardPrice.skuDetails()?.price
 		} else null
 
 		val standardMonthString = getString(R.string.month)
@@ -48,7 +48,7 @@ class ShopFragment : BaseFragment() {
 
 		val premiumPrice = userInfo().skuItems()["emurmur_primer_premium_1_month"]
 		premiumDiscountString = if (premiumPrice != null) {
-			premiumPrice.skuDetails()?.b()
+			premiumPrice.skuDetails()?.price
 		} else null
 
 		val premiumMonthString = getString(R.string.month)
@@ -125,19 +125,19 @@ class ShopFragment : BaseFragment() {
 	}
 
 	private fun onStandardClick(viewModel: LoginViewModel, view: View) {
-		viewModel.shopDestination().k(ShopPlansActivity
+		viewModel.shopDestination().postValue(ShopPlansActivity
 				.StartDestination
 				.STANDARD)
 	}
 
 	private fun onPremiumClick(viewModel: LoginViewModel, view: View) {
-		viewModel.shopDestination().k(ShopPlansActivity
+		viewModel.shopDestination().postValue(ShopPlansActivity
 				.StartDestination
 				.PREMIUM)
 	}
 
 	private fun onCeClick(viewModel: LoginViewModel, view: View) {
-		viewModel.shopDestination().k(ShopPlansActivity
+		viewModel.shopDestination().postValue(ShopPlansActivity
 				.StartDestination
 				.CE)
 	}
@@ -162,12 +162,12 @@ class ShopFragment : BaseFragment() {
 		// No dialog is shown once the fragment is detached.
 		val context = context ?: return
 
-		b_2(context)
-				.o(getString(R.string.already_ce))
-				.y(getString(R.string.you_cannot_purchase_ce))
-				.E(getString(R.string.btn_Ok)) { di: DialogInterface, i: Int ->
+		MaterialAlertDialogBuilder(context)
+				.setTitle(getString(R.string.already_ce))
+				.setMessage(getString(R.string.you_cannot_purchase_ce))
+				.setPositiveButton(getString(R.string.btn_Ok)) { di: DialogInterface, i: Int ->
 					dismissDialog(di, i)
-				}.q()
+				}.show()
 	}
 
 }

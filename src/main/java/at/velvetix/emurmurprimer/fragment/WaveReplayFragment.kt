@@ -29,6 +29,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 import retrofit2.HttpException
 import thresholds.BaseLoginFragment
 import wave.WaveFile
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.functions.Function
+import retrofit2.Response
+import okhttp3.ResponseBody
 
 /**
  * Shared audio replay logic: loads a wave file, filters it, plays it through an [AudioTrack]
@@ -48,7 +57,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
     private var waveAdapter:                WaveAdapter?        = null
     private var scrollListener:             RecyclerView.OnScrollListener? = null
     private var binding:                    SoundQuizBinding?   = null
-    private var disposables:                aa.a_2?             = null
+    private var disposables:                CompositeDisposable?             = null
     private var clickPlayer:                MediaPlayer?        = null
     private var replayLayoutManager:        ReplayLayoutManager? = null
     private var rawAudioData:               ByteArray?          = null
@@ -129,26 +138,26 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
         waveData = WaveUtils.create(width, samples, samples)
     }
 
-    private fun loadWaveform(soundFile: String): z9.g_2<ByteArray> {
+    private fun loadWaveform(soundFile: String): Observable<ByteArray> {
         val cachedData = waveCache()[soundFile]
         // A cache hit skips the download. Entries are keyed by file name and added only after a
         // successful fetch.
-        return if (cachedData != null) z9.g_2.x(cachedData)
+        return if (cachedData != null) Observable.just(cachedData)
         else fetchWave(soundFile)
     }
 
-    private fun fetchWave(soundFile: String): z9.g_2<ByteArray> =
+    private fun fetchWave(soundFile: String): Observable<ByteArray> =
         api().downloadWave(soundFile)
-            .H(ra.a_2.b())
-            .z(ra.a_2.a())
-            .y(AudioDataMapper())
-            .z(y9.b_2.c())
-            .y {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .map(AudioDataMapper())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 // The cache grows by one entry per distinct file name, and no entry is removed
                 // here.
-                waveCache()[soundFile] = it
-                ff.a_2.a.a("WaveCache size: ${waveCache().size}")
-                return@y it
+                waveCache().put(soundFile, it)
+                Timber.d("WaveCache size: ${waveCache().size()}")
+                return@map it
             }
 
     private fun rebuildAudioTrack() {
@@ -354,26 +363,26 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
     private fun loadAndPlay() {
         showLoading()
         // disposables is created in onCreate, so this must not run before onCreate.
-        disposables!!.b(z9.g_2.x(true)
-            .z(ra.a_2.a())
-            .y {
+        disposables!!.add(Observable.just(true)
+            .observeOn(Schedulers.computation())
+            .map {
                 // pendingLoad stays true until the observer reports success. If the fragment
                 // resumes while it is still set, onResume starts a fresh load.
                 pendingLoad = true
                 rebuildAudioTrack()
                 decodeAudio()
-                return@y it
+                return@map it
             }
-            .z(y9.b_2.c())
-            .y {
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 resetScroll()
                 drawWave()
-                return@y it
+                return@map it
             }
-            .H(y9.b_2.c())
-            .I(object : pa.a_2<Any>() {
-                override fun a() { }
-                override fun c(o: Any) {  showPlayerReady(); pendingLoad = false }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<Any>() {
+                override fun onComplete() { }
+                override fun onNext(o: Any) {  showPlayerReady(); pendingLoad = false }
                 override fun onError(e: Throwable) {
                     if (e is HttpException) LicenseChecker.handleExpiredLicenseError(e, activity, iUser)
                     showLoadError()
@@ -387,7 +396,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
         if (audioTrack == null || audioTrack!!.state != AudioTrack.STATE_INITIALIZED) return
         if (binding != null) { binding!!.pauseBtn.visibility = View.INVISIBLE; binding!!.playBtn.visibility = View.VISIBLE }
         try { audioTrack!!.pause() } catch (ignored: Exception) { }
-        binding?.viewSoundBinding?.waveRecycler?.w1()
+        binding?.viewSoundBinding?.waveRecycler?.stopScroll()
         playing.set(false)
     }
 
@@ -399,7 +408,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
         // true afterwards.
         try { audioTrack!!.play() } catch (ignored: Exception) { pausePlayback() }
         playing.set(true)
-        binding?.viewSoundBinding?.waveRecycler?.r1(waveAdapter!!.playPosition())
+        binding?.viewSoundBinding?.waveRecycler?.smoothScrollToPosition(waveAdapter!!.playPosition())
     }
 
     fun startPlayer() {
@@ -409,8 +418,8 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
 
     private fun resetScroll() {
         pausePlayback()
-        replayLayoutManager?.x1(0)
-        binding?.viewSoundBinding?.waveRecycler?.j1(0)
+        replayLayoutManager?.scrollToPosition(0)
+        binding?.viewSoundBinding?.waveRecycler?.scrollToPosition(0)
     }
 
     protected fun showPlayerReady() {
@@ -460,35 +469,35 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
      */
     protected fun loadSound(soundFileName: String?) {
         if (soundFileName == null) return
-        disposables!!.b(z9.g_2.x(soundFileName)
-            .z(y9.b_2.c())
-            .q { pendingLoad = true; loadInProgress = true; showLoading(); resetScroll(); loadWaveform(soundFileName) }
-            .z(ra.a_2.a())
-            .y {
+        disposables!!.add(Observable.just(soundFileName)
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap { pendingLoad = true; loadInProgress = true; showLoading(); resetScroll(); loadWaveform(soundFileName) }
+            .observeOn(Schedulers.computation())
+            .map {
                 // Processed data is cleared before the rebuild. If rebuildAudioTrack fails before
                 // assigning it, decodeAudio returns early rather than drawing the previous sound's
                 // data.
                 rawAudioData = it; processedAudioData = null
                 rebuildAudioTrack()
                 decodeAudio()
-                return@y true
+                return@map true
             }
-            .z(y9.b_2.c())
-            .y {
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 resetScroll()
                 updateS1S2Visibility(replayMode)
                 drawWave()
-                return@y true
+                return@map true
             }
-            .H(y9.b_2.c())
-            .I(object : pa.a_2<Boolean>() {
-                override fun c(t: Boolean) { onLoaded(t) }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<Boolean>() {
+                override fun onNext(t: Boolean) { onLoaded(t) }
                 override fun onError(e: Throwable) {
                     if (e is HttpException) {
                         // A 401 response also posts ClearSessionEvent to the app's session
                         // manager. The license check then runs for every HttpException.
                         if (e.code() == 401 && activity != null)
-                            (activity!!.application as EMurmurPrimerApp).sessionManager.post(ClearSessionEvent())
+                            (activity!!.application as EMurmurPrimerApp).sessionManager.publish(ClearSessionEvent())
                         LicenseChecker.handleExpiredLicenseError(e, activity, iUser)
                     }
                     if (activity != null)
@@ -498,7 +507,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
                 }
                 // Both flags are cleared here. onError clears only loadInProgress, so after a
                 // failed load pendingLoad stays true and onResume retries.
-                override fun a() { loadInProgress = false; pendingLoad = false }
+                override fun onComplete() { loadInProgress = false; pendingLoad = false }
             }))
     }
 
@@ -539,7 +548,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
         replayLayoutManager = ReplayLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false, 10, fastReplay, 3.0)
         binding?.let {
             it.viewSoundBinding.waveRecycler.layoutManager = replayLayoutManager
-            it.viewSoundBinding.waveRecycler.k(object : RecyclerView.OnItemTouchListener {
+            it.viewSoundBinding.waveRecycler.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
                     // Any touch on the wave list pauses a playing track. Returning false lets the
                     // recycler handle the scroll itself.
@@ -554,10 +563,10 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lm = replayLayoutManager ?: return
-                // The value from lm.b2() is shifted back by 29 and clamped at 0, so every result
+                // The value from lm.findFirstVisibleItemPosition() is shifted back by 29 and clamped at 0, so every result
                 // up to 29 maps to frame 0. Frame 0 is never sought, because the checks below
                 // require playbackFrame > 0.
-                var firstVisible = lm.b2() - 29
+                var firstVisible = lm.findFirstVisibleItemPosition() - 29
                 if (firstVisible < 0) firstVisible = 0
                 // Move the playback head to the scrolled-to wave bar.
                 val playbackFrame  = firstVisible * 400
@@ -574,11 +583,11 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
                             audioTrack?.setPlaybackHeadPosition(playbackFrame)
                     }
                 } catch (ignored: Exception) { }
-                val lastCompletelyVisible = lm.Z1()
+                val lastCompletelyVisible = lm.findLastCompletelyVisibleItemPosition()
                 // Reaching the last item while playing restarts from the top. A static track must
                 // be stopped before reloadStaticData(), which puts the head back to zero so play()
                 // starts over.
-                if (lastCompletelyVisible == lm.Y() - 1 && playing.get()) {
+                if (lastCompletelyVisible == lm.itemCount - 1 && playing.get()) {
                     resetScroll()
                     try {
                         if (audioTrack?.state == AudioTrack.STATE_INITIALIZED) {
@@ -590,12 +599,12 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
                 }
             }
         }
-        scrollListener?.let { binding?.viewSoundBinding?.waveRecycler?.l(it) }
+        scrollListener?.let { binding?.viewSoundBinding?.waveRecycler?.addOnScrollListener(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        disposables = aa.a_2()
+        disposables = CompositeDisposable()
         // The hide state survives recreation through the saved-state bundle under hideTimeKey.
         if (savedInstanceState != null) hideState = savedInstanceState.getBoolean(hideTimeKey, false)
         if (PrefsStore.isPlayNewTaskSoundEnabled(context)) {
@@ -613,12 +622,12 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
         } catch (e: Exception) { e.printStackTrace() }
         super.onDestroy()
         // Only undisposed containers are touched here, after super.onDestroy().
-        if (disposables != null && !disposables!!.g()) disposables!!.f()
+        if (disposables != null && !disposables!!.isDisposed()) disposables!!.dispose()
         waveAdapter?.release()
     }
 
     override fun onPause() {
-        disposables!!.d()
+        disposables!!.clear()
         pausePlayback()
         super.onPause()
     }
@@ -637,13 +646,13 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
     // -------------------------------------------------------------------------
     // Extracts the audio data of the wave file in the HTTP response body.
     // -------------------------------------------------------------------------
-    class AudioDataMapper : ca.f_2<bf.a0_2<he.i0_2>, ByteArray> {
+    class AudioDataMapper : Function<Response<ResponseBody>, ByteArray> {
         @Throws(Exception::class)
-        override fun apply(response: bf.a0_2<he.i0_2>): ByteArray {
+        override fun apply(response: Response<ResponseBody>): ByteArray {
             // Any status other than 200 becomes an HttpException, so onError in loadSound can read
             // the status code.
-            if (response.b() != 200) throw HttpException(response)
-            val reader = try { WaveFile(response.a()!!.g()) } catch (e: IOException) { throw e }
+            if (response.code() != 200) throw HttpException(response)
+            val reader = try { WaveFile(response.body()!!.byteStream()) } catch (e: IOException) { throw e }
             return reader.audioData
         }
     }

@@ -59,11 +59,11 @@ public class WebLinksFragment extends BaseLoginFragment
     unbinder = ButterKnife.bind(this, rootView);
 
     viewModel = new ViewModelProvider(this).get(WebLinksViewModel.class);
-    viewModel.getChapterEvents().g(getViewLifecycleOwner(), this::openChapter);
+    viewModel.getChapterEvents().observe(getViewLifecycleOwner(), this::openChapter);
     viewModel
         .getProgressEvents()
-        .g(getViewLifecycleOwner(), progress -> updateProgress(progress));
-    viewModel.getUrlEvents().g(getViewLifecycleOwner(), this::loadMainUrl);
+        .observe(getViewLifecycleOwner(), progress -> updateProgress(progress));
+    viewModel.getUrlEvents().observe(getViewLifecycleOwner(), this::loadMainUrl);
 
     // Arguments must be present; a missing dataID is handled in onResume by finishing the
     // activity.
@@ -81,7 +81,7 @@ public class WebLinksFragment extends BaseLoginFragment
         new WebChromeClient() {
           @Override
           public void onProgressChanged(WebView view, int newProgress) {
-            viewModel.getProgressEvents().k(newProgress);
+            viewModel.getProgressEvents().postValue(newProgress);
           }
         });
     main_wv.setWebViewClient(
@@ -89,14 +89,14 @@ public class WebLinksFragment extends BaseLoginFragment
           @Override
           public void onReceivedError(
               WebView view, WebResourceRequest request, WebResourceError error) {
-            viewModel.getErrorEvents().k(true);
+            viewModel.getErrorEvents().postValue(true);
           }
 
           @Override
           public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Returning true stops the WebView from navigating itself; the url goes through
             // chapter events to openChapter, which checks the network before loading.
-            viewModel.getChapterEvents().k(url);
+            viewModel.getChapterEvents().postValue(url);
             return true;
           }
         });
@@ -197,10 +197,10 @@ public class WebLinksFragment extends BaseLoginFragment
             @Override
             public void run() {
               if (viewModel != null)
-                viewModel.getUrlEvents().k(url);
+                viewModel.getUrlEvents().postValue(url);
             }
           });
-      dialog.v(getChildFragmentManager(),
+      dialog.show(getChildFragmentManager(),
           WebLinksFragment.class.getName() + NoNetworkRetryDialog.class.getName());
     }
   }

@@ -9,7 +9,7 @@ import at.velvetix.emurmurprimer.paid.R;
 
 import butterknife.Unbinder;
 
-import c2.c_2;
+import butterknife.internal.Utils;
 
 public class WebLinksFragment_ViewBinding implements Unbinder {
   private WebLinksFragment target;
@@ -17,14 +17,14 @@ public class WebLinksFragment_ViewBinding implements Unbinder {
   public WebLinksFragment_ViewBinding(WebLinksFragment target, View source) {
     this.target = target;
 
-    target.heading_1_tv = c_2.c(source, R.id.heading_1_tv, "field 'heading_1_tv'", TextView.class
+    target.heading_1_tv = Utils.findRequiredViewAsType(source, R.id.heading_1_tv, "field 'heading_1_tv'", TextView.class
         );
-    target.heading_2_tv = c_2.c(source, R.id.heading_2_tv, "field 'heading_2_tv'", TextView.class
+    target.heading_2_tv = Utils.findRequiredViewAsType(source, R.id.heading_2_tv, "field 'heading_2_tv'", TextView.class
         );
-    target.heading_3_tv = c_2.c(source, R.id.heading_3_tv, "field 'heading_3_tv'", TextView.class
+    target.heading_3_tv = Utils.findRequiredViewAsType(source, R.id.heading_3_tv, "field 'heading_3_tv'", TextView.class
         );
-    target.main_wv = c_2.c(source, R.id.main_wv, "field 'main_wv'", WebView.class);
-    target.load_pb = c_2.c(source, R.id.load_pb, "field 'load_pb'", ProgressBar.class);
+    target.main_wv = Utils.findRequiredViewAsType(source, R.id.main_wv, "field 'main_wv'", WebView.class);
+    target.load_pb = Utils.findRequiredViewAsType(source, R.id.load_pb, "field 'load_pb'", ProgressBar.class);
   }
 
   @Override

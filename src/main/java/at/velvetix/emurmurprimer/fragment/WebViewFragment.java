@@ -22,6 +22,11 @@ import butterknife.Unbinder;
 import app.modules.WebViewModel;
 
 import thresholds.BaseLoginFragment;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import timber.log.Timber;
 
 /**
  * Shows up to three headings from the arguments, loads the topic named by dataID, and opens its
@@ -39,7 +44,7 @@ public class WebViewFragment extends BaseLoginFragment {
     WebView main_wv;
     @BindView(R.id.load_pb)
     ProgressBar load_pb;
-    private aa.a_2 disposables;
+    private CompositeDisposable disposables;
     private Unbinder unbinder;
 
     private WebViewModel viewModel;
@@ -56,7 +61,7 @@ public class WebViewFragment extends BaseLoginFragment {
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
 
         unbinder = ButterKnife.bind(this, view);
-        disposables = new aa.a_2();
+        disposables = new CompositeDisposable();
 
         // The ViewModel is scoped to this fragment. Observers use the view lifecycle owner, so
         // they stop when the view is destroyed, while the ViewModel lives on.
@@ -94,28 +99,28 @@ public class WebViewFragment extends BaseLoginFragment {
         main_wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                viewModel.getProgress().k(newProgress);
+                viewModel.getProgress().postValue(newProgress);
             }
         });
 
-        disposables.b(getRepository().loadTopic(getActivity(), dataID)
-                .H(ra.a_2.b())
-                .z(y9.b_2.c())
-                .I(new pa.a_2<Topic>() {
+        disposables.add(getRepository().loadTopicsDefault(getActivity(), dataID)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Topic>() {
                     @Override
-                    public void c(Topic value) {
-                        ff.a_2.d("ADD: " + value.heading_2);
-                        viewModel.getTopic().k(value);
+                    public void onNext(Topic value) {
+                        Timber.d("ADD: " + value.heading_2);
+                        viewModel.getTopic().postValue(value);
                     }
 
                     @Override
-                    public void a() {
-                        ff.a_2.d("onComplete");
+                    public void onComplete() {
+                        Timber.d("onComplete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ff.a_2.c("ERROR:" + e);
+                        Timber.e("ERROR:" + e);
                     }
                 })
         );
@@ -127,8 +132,8 @@ public class WebViewFragment extends BaseLoginFragment {
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null)
-            if (!disposables.g())
-                disposables.f();
+            if (!disposables.isDisposed())
+                disposables.dispose();
     }
 
     @Override
@@ -137,7 +142,7 @@ public class WebViewFragment extends BaseLoginFragment {
         // After this, the bound views are null, which is why showTopic and updateProgress check
         // them first.
         unbinder.unbind();
-        disposables.d();
+        disposables.clear();
     }
 
     private void showTopic(Topic topic) {

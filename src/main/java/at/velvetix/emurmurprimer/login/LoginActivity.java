@@ -23,6 +23,7 @@ import app.dialogs.NoNetworkDialog;
 
 import app.login.LoginViewModel;
 
+import at.velvetix.emurmurprimer.EMurmurPrimerApp;
 import at.velvetix.emurmurprimer.PrivacyPolicyActivity;
 import at.velvetix.emurmurprimer.SplashActivity;
 import at.velvetix.emurmurprimer.TermsOfUseActivity;
@@ -75,7 +76,7 @@ public class LoginActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
+		viewModel = new ViewModelProvider(this, ((EMurmurPrimerApp) getApplication()).getComponent().getViewModelFactory()).get(LoginViewModel.class);
 
 		// Binding must follow setContentView, because the views are looked up in the inflated
 		// layout.
@@ -201,11 +202,11 @@ public class LoginActivity extends AppCompatActivity {
 	}
 
 	private void onTermsLinkClicked(View v) {
-		if (viewModel != null) viewModel.getTermsRequested().k(true);
+		if (viewModel != null) viewModel.getTermsRequested().postValue(true);
 	}
 
 	private void onPrivacyLinkClicked(View v) {
-		if (viewModel != null) viewModel.getPrivacyRequested().k(true);
+		if (viewModel != null) viewModel.getPrivacyRequested().postValue(true);
 	}
 
 	private void makeLinksClickable(TextView textView) {
@@ -232,7 +233,7 @@ public class LoginActivity extends AppCompatActivity {
 		//check if there is internet, so the privacy can be shown
 		// without a connection a dialog is shown instead
 		if(!isFinishing()){
-			if(NetworkUtils.isConnected(getBaseContext())){
+			if(NetworkUtils.isNetworkAvailable(getBaseContext())){
 				startActivity(new Intent(this,PrivacyPolicyActivity.class));
 			}else{
 				if(!isFinishing()) {
@@ -248,7 +249,7 @@ public class LoginActivity extends AppCompatActivity {
 		//check if there is internet, so the terms can be shown
 		// without a connection a dialog is shown instead
 		if(!isFinishing()){
-			if(NetworkUtils.isConnected(getBaseContext())){
+			if(NetworkUtils.isNetworkAvailable(getBaseContext())){
 				startActivity(new Intent(this,TermsOfUseActivity.class));
 			}else{
 				if(!isFinishing()) {

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
-import status.LoginStatus;
+import state.LoginStatus;
 
 import thresholds.BaseLoginActivity;
 

@@ -23,16 +23,16 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
-import thresholds.ApiErrorParser;
+import thresholds.BaseLoginActivity;
 
 import login.CreatePassViewModel;
-import status.LoginStatus;
+import state.LoginStatus;
 
 /**
  * Step where a user with a known email sets and confirms a new password. It needs both EMAIL_EXTRA
  * and USER_EXTRA, and closes itself if either is missing or the user JSON cannot be parsed.
  */
-public class LoginCreatePassActivity extends ApiErrorParser {
+public class LoginCreatePassActivity extends BaseLoginActivity {
 
     private String email;
     private User_POJO user;

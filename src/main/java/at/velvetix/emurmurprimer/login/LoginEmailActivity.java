@@ -22,19 +22,19 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
-import thresholds.ApiErrorParser;
+import thresholds.BaseLoginActivity;
 
 import app.dialogs.MessageDialog;
 import login.EmailViewModel;
 import session.SessionInfo;
-import status.LoginStatus;
+import state.LoginStatus;
 
 /**
  * First login step: takes an email and reacts to the view model's navigation events. Depending on
  * the event, it opens either the password screen or the create-password screen, passing the email
  * and the user as JSON.
  */
-public class LoginEmailActivity extends ApiErrorParser {
+public class LoginEmailActivity extends BaseLoginActivity {
 
     @BindView(R.id.login_email_et)
     TextInputEditText email_et;

@@ -23,18 +23,18 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 
-import thresholds.ApiErrorParser;
+import thresholds.BaseLoginActivity;
 
 import app.dialogs.MessageDialog;
 import app.login.LoginViewModel;
-import status.LoginStatus;
+import state.LoginStatus;
 
 /**
  * Password step for an existing user. It signs in with the email, the password and the user passed
  * from LoginEmailActivity, offers a password-reset mail, and clears the task into the main screen
  * on success.
  */
-public class LoginPassActivity extends ApiErrorParser {
+public class LoginPassActivity extends BaseLoginActivity {
 
 
     @BindView(R.id.start_login_password_et)

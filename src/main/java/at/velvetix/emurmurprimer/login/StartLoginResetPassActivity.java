@@ -17,17 +17,21 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.EmailAuthProvider;
 
-import thresholds.ApiErrorParser;
+import thresholds.BaseLoginActivity;
 
-import w4.g_2;
+import com.google.android.gms.tasks.Task;
 
-import z9.h_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Screen for changing the signed-in user's password. It checks the current password first, then
  * sets the new one, and closes with RESULT_OK only when both steps succeed.
  */
-public class StartLoginResetPassActivity extends ApiErrorParser {
+public class StartLoginResetPassActivity extends BaseLoginActivity {
 
     private String email;
 
@@ -45,7 +49,7 @@ public class StartLoginResetPassActivity extends ApiErrorParser {
 
     private boolean loading = false;
 
-    protected aa.a_2 disposables;
+    protected CompositeDisposable disposables;
 
     /**
      * Hands back RESULT_OK with SHOW_PASSWORD_CHANGED_DIALOG set to true, then closes; this extra
@@ -91,31 +95,31 @@ public class StartLoginResetPassActivity extends ApiErrorParser {
 
         // The credential pairs the session's email with the typed current password, not with the
         // EMAIL_EXTRA value.
-        final AuthCredential credential = EmailAuthProvider.a(email, current);
+        final AuthCredential credential = EmailAuthProvider.getCredential(email, current);
         setLoading(true);
         // Re-authenticate with the current password, then set the new one
-        disposables.b(z9.g_2.g((h_2<Boolean> e) -> session().currentUser().e0(credential).c((g_2<Void> task) -> {
-            if (task.p()) {
+        disposables.add(Observable.create((ObservableEmitter<Boolean> e) -> session().currentUser().reauthenticate(credential).addOnCompleteListener((Task<Void> task) -> {
+            if (task.isSuccessful()) {
                 if (session().currentUser() != null) {
-                    session().currentUser().f0(newPass).c((g_2<Void> task1) -> {
-                        if (task1.p()) {
-                            e.c(Boolean.TRUE);
+                    session().currentUser().updatePassword(newPass).addOnCompleteListener((Task<Void> task1) -> {
+                        if (task1.isSuccessful()) {
+                            e.onNext(Boolean.TRUE);
                         } else {
-                            e.a();
+                            e.onComplete();
                         }
-                    }).e((Exception e1) -> e.a());
+                    }).addOnFailureListener((Exception e1) -> e.onComplete());
                 }
             } else {
                 // This message text is matched exactly in onError below, so change both together.
-                if (!e.g()) {
+                if (!e.isDisposed()) {
                     e.onError(new Exception("ERROR_FIREBASE_REAUTHENTICATE"));
                 }
             }
-        }).e((Exception e1) -> e.a()))
-                .z(y9.b_2.c())
-                .I(new pa.a_2<Boolean>() {
+        }).addOnFailureListener((Exception e1) -> e.onComplete()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
-                    public void c(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         // Only a true value closes the screen with the password-changed result.
                         if (aBoolean) {
                             finishWithPasswordChanged(StartLoginResetPassActivity.this);
@@ -123,7 +127,7 @@ public class StartLoginResetPassActivity extends ApiErrorParser {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Both a() and onError clear the loading state, so the continue button
                         // works again afterwards.
                         setLoading(false);
@@ -150,7 +154,7 @@ public class StartLoginResetPassActivity extends ApiErrorParser {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
         ButterKnife.bind(this);
-        disposables = new aa.a_2();
+        disposables = new CompositeDisposable();
 
         // A missing EMAIL_EXTRA closes the screen at once.
         if (getIntent() != null) {
@@ -165,15 +169,15 @@ public class StartLoginResetPassActivity extends ApiErrorParser {
     public void onDestroy() {
         super.onDestroy();
         // disposables is checked for null because it is only assigned in onCreate.
-        if (disposables != null && !disposables.g()) {
-            disposables.f();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        disposables.d();
+        disposables.clear();
     }
 
     @Override

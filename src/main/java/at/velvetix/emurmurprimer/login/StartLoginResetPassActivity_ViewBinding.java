@@ -7,8 +7,8 @@ import at.velvetix.emurmurprimer.paid.R;
 
 import butterknife.Unbinder;
 
-import c2.b_2;
-import c2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -26,25 +26,25 @@ public class StartLoginResetPassActivity_ViewBinding implements Unbinder {
     public StartLoginResetPassActivity_ViewBinding(final StartLoginResetPassActivity target, View source) {
         this.target = target;
 
-        target.login_reset_current_et = c_2.c(source, R.id.current_passw_et, "field 'login_reset_current_et'", TextInputEditText.class);
-        target.login_reset_new_pass_et = c_2.c(source, R.id.new_passw_et, "field 'login_reset_new_pass_et'", TextInputEditText.class);
-        target.login_reset_confirm_new_pass_et = c_2.c(source, R.id.confirm_new_pass_et, "field 'login_reset_confirm_new_pass_et'", TextInputEditText.class);
-        target.progressBar = c_2.c(source, R.id.login_progress, "field 'progressBar'", ProgressBar.class);
+        target.login_reset_current_et = Utils.findRequiredViewAsType(source, R.id.current_passw_et, "field 'login_reset_current_et'", TextInputEditText.class);
+        target.login_reset_new_pass_et = Utils.findRequiredViewAsType(source, R.id.new_passw_et, "field 'login_reset_new_pass_et'", TextInputEditText.class);
+        target.login_reset_confirm_new_pass_et = Utils.findRequiredViewAsType(source, R.id.confirm_new_pass_et, "field 'login_reset_confirm_new_pass_et'", TextInputEditText.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.login_progress, "field 'progressBar'", ProgressBar.class);
         // The clicked views are kept so unbind can detach their listeners later.
-        View view = c_2.b(source, R.id.continue_tv, "method 'start_login_Continue_tv'");
+        View view = Utils.findRequiredView(source, R.id.continue_tv, "method 'start_login_Continue_tv'");
         this.view = view;
         // continue_tv runs start_login_Continue_tv, which submits the new password.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.start_login_Continue_tv();
             }
         });
-        view = c_2.b(source, R.id.cancel_tv, "method 'cancel_tv'");
+        view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'cancel_tv'");
         this.view2 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.cancel_tv();
             }
         });

@@ -2,8 +2,8 @@ package at.velvetix.emurmurprimer.state;
 
 import androidx.annotation.Keep;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One answer option with a full title, a short label and a flag marking it correct. All fields are
@@ -12,16 +12,16 @@ import e8.c_2;
 @Keep
 public class Choice {
 
-    @a_2
-    @c_2("choiceTitle")
+    @Expose
+    @SerializedName("choiceTitle")
     private final String choiceTitle;
 
-    @a_2
-    @c_2("choiceShort")
+    @Expose
+    @SerializedName("choiceShort")
     private final String choiceShort;
 
-    @a_2
-    @c_2("correct")
+    @Expose
+    @SerializedName("correct")
     private final boolean correct;
 
     public Choice(String choiceTitle, String choiceShort, boolean correct) {

@@ -2,8 +2,8 @@ package at.velvetix.emurmurprimer.state;
 
 import androidx.annotation.Keep;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs one sound file with its own set of answer options; the array is returned as stored, not
@@ -11,12 +11,12 @@ import e8.c_2;
  */
 @Keep
 public class ChoiceIdentifyEach {
-    @a_2
-    @c_2("soundfile")
+    @Expose
+    @SerializedName("soundfile")
     private final Soundfile soundfile;
 
-    @a_2
-    @c_2("choice")
+    @Expose
+    @SerializedName("choice")
     private final Choice[] choice;
 
     public ChoiceIdentifyEach(Soundfile soundfile, Choice[] choice) {

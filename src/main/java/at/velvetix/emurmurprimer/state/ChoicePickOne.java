@@ -2,20 +2,20 @@ package at.velvetix.emurmurprimer.state;
 
 import androidx.annotation.Keep;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One sound file marked as a correct or wrong pick, without further options.
  */
 @Keep
 public class ChoicePickOne {
-    @a_2
-    @c_2("correct")
+    @Expose
+    @SerializedName("correct")
     private final boolean correct;
 
-    @a_2
-    @c_2("soundfile")
+    @Expose
+    @SerializedName("soundfile")
     private final Soundfile soundfile;
 
     public ChoicePickOne(boolean correct, Soundfile soundfile) {

@@ -2,8 +2,8 @@ package at.velvetix.emurmurprimer.state;
 
 import androidx.annotation.Keep;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One module with its identifiers, numbering, objectives and levels. After construction, only
@@ -12,55 +12,55 @@ import e8.c_2;
 @Keep
 public class ELearningModule {
 
-    @a_2
-    @c_2("moduleName")
+    @Expose
+    @SerializedName("moduleName")
     private String moduleName;
 
-    @a_2
-    @c_2("moduleUID")
+    @Expose
+    @SerializedName("moduleUID")
     private String moduleUID;
 
-    @a_2
-    @c_2("testingUID")
+    @Expose
+    @SerializedName("testingUID")
     private String testingUID;
 
-    @a_2
-    @c_2("moduleNumber")
+    @Expose
+    @SerializedName("moduleNumber")
     private int moduleNumber;
 
-    @a_2
-    @c_2("componentName")
+    @Expose
+    @SerializedName("componentName")
     private String componentName;
 
-    @a_2
-    @c_2("productLabel")
+    @Expose
+    @SerializedName("productLabel")
     private String productLabel;
 
-    @a_2
-    @c_2("componentNumber")
+    @Expose
+    @SerializedName("componentNumber")
     private int componentNumber;
 
-    @a_2
-    @c_2("objectives")
+    @Expose
+    @SerializedName("objectives")
     private String objectives;
 
     /**
      * levels and testingProblems are final and start as null, and nothing in this class assigns
      * them, so callers must handle a null result.
      */
-    @a_2
-    @c_2("levels")
+    @Expose
+    @SerializedName("levels")
     private final Level[] levels = null;
 
-    @a_2
-    @c_2("testingProblems")
+    @Expose
+    @SerializedName("testingProblems")
     private final String[][] testingProblems = null;
 
     /**
      * Stays false until setModuleOpened changes it.
      */
-    @a_2
-    @c_2("moduleOpened")
+    @Expose
+    @SerializedName("moduleOpened")
     private boolean moduleOpened = false;
 
     public String getComponentName() {

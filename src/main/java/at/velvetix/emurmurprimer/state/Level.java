@@ -2,8 +2,8 @@ package at.velvetix.emurmurprimer.state;
 
 import androidx.annotation.Keep;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,16 +14,16 @@ import java.util.List;
 @Keep
 public class Level {
 
-    @a_2
-    @c_2("levelNumber")
+    @Expose
+    @SerializedName("levelNumber")
     private final int levelNumber;
 
-    @a_2
-    @c_2("levelUID")
+    @Expose
+    @SerializedName("levelUID")
     private final String levelUID;
 
-    @a_2
-    @c_2("problems")
+    @Expose
+    @SerializedName("problems")
     private List<String> problems;
 
     public Level(int levelNumber, String levelUID, List<String> problems) {

@@ -2,8 +2,8 @@ package at.velvetix.emurmurprimer.state;
 
 import androidx.annotation.Keep;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base problem with the text shared by every type. ProblemDeserializer picks the subclass from
@@ -16,62 +16,62 @@ public class Problem {
      * "ProblemPickOne" and "ProblemIdentifyEach" select subclasses in ProblemDeserializer; any
      * other value keeps the plain Problem.
      */
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private final String type;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private final String description;
 
     // problem question
-    @a_2
-    @c_2("question")
+    @Expose
+    @SerializedName("question")
     private final String question;
 
     // correct dialog title
-    @a_2
-    @c_2("correctDialogTitle")
+    @Expose
+    @SerializedName("correctDialogTitle")
     private final String correctDialogTitle;
 
     // correct dialog text
-    @a_2
-    @c_2("correctDialogText")
+    @Expose
+    @SerializedName("correctDialogText")
     private final String correctDialogText;
 
     // correct dialog button text
-    @a_2
-    @c_2("correctDialogButtonText")
+    @Expose
+    @SerializedName("correctDialogButtonText")
     private final String correctDialogButtonText;
 
     // wrong dialog title
-    @a_2
-    @c_2("wrongDialogTitle")
+    @Expose
+    @SerializedName("wrongDialogTitle")
     private final String wrongDialogTitle;
 
     // wrong dialog text
-    @a_2
-    @c_2("wrongDialogText")
+    @Expose
+    @SerializedName("wrongDialogText")
     private final String wrongDialogText;
 
     // wrong dialog button text
-    @a_2
-    @c_2("wrongDialogButtonText")
+    @Expose
+    @SerializedName("wrongDialogButtonText")
     private final String wrongDialogButtonText;
 
     /**
      * The pop-up has a title plus short and long text variants, kept as separate fields.
      */
-    @a_2
-    @c_2("popUpTitle")
+    @Expose
+    @SerializedName("popUpTitle")
     private final String popUpTitle;
 
-    @a_2
-    @c_2("popUpText")
+    @Expose
+    @SerializedName("popUpText")
     private final String popUpText;
 
-    @a_2
-    @c_2("popUpTextLong")
+    @Expose
+    @SerializedName("popUpTextLong")
     private final String popUpTextLong;
 
 

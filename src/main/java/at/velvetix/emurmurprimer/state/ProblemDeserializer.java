@@ -4,32 +4,35 @@ import androidx.annotation.Keep;
 
 import com.google.gson.JsonParseException;
 
-import d8.e_2;
-import d8.i_2;
-import d8.j_2;
-import d8.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
 @Keep
-public class ProblemDeserializer implements j_2<Problem> {
+public class ProblemDeserializer implements JsonDeserializer<Problem> {
 
     /**
      * Reads the "type" member first, then rebuilds the object from the element's string form as
      * the matching class.
      */
     @Override
-    public Problem deserialize(final k_2 element, final Type type, final i_2 ctx) throws JsonParseException {
+    public Problem deserialize(final JsonElement element, final Type type, final JsonDeserializationContext ctx) throws JsonParseException {
 
-        final String problemType = element.g().A("type").l();
+        final String problemType = element.getAsJsonObject().get("type").getAsString();
         switch (problemType) {
             case "ProblemPickOne":
-                return new e_2().h(element.toString(), ProblemPickOne.class);
+                return new Gson().fromJson(
+element.toString(), ProblemPickOne.class);
             case "ProblemIdentifyEach":
-                return new e_2().h(element.toString(), ProblemIdentifyEach.class);
+                return new Gson().fromJson(
+element.toString(), ProblemIdentifyEach.class);
             // Unknown types become a plain Problem with no choice array.
             default:
-                return new e_2().h(element.toString(), Problem.class);
+                return new Gson().fromJson(
+element.toString(), Problem.class);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import at.velvetix.emurmurprimer.data.pojo.ProgressWrongAnswers_POJO;
 import at.velvetix.emurmurprimer.fragment.ProblemFragment;
 
-import e8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,62 +17,62 @@ import java.util.List;
 @Keep
 public class ProblemGroupProperties {
 
-    @c_2("productLabel")
+    @SerializedName("productLabel")
     private final String productLabel;
 
-    @c_2("mComponentName")
+    @SerializedName("mComponentName")
     private final String mComponentName;
 
-    @c_2("mCurrentLevel")
+    @SerializedName("mCurrentLevel")
     private final int mCurrentLevel;
 
-    @c_2("mCurrentLevelUID")
+    @SerializedName("mCurrentLevelUID")
     private final String mCurrentLevelUID;
 
-    @c_2("mLevels")
+    @SerializedName("mLevels")
     private final Level[] mLevels;
 
-    @c_2("mCurrentModule")
+    @SerializedName("mCurrentModule")
     private final int mCurrentModule;
 
-    @c_2("mCurrentModuleUID")
+    @SerializedName("mCurrentModuleUID")
     private final String mCurrentModuleUID;
 
-    @c_2("mProblemsFiles")
+    @SerializedName("mProblemsFiles")
     private List<String> mProblemsFiles;
 
-    @c_2("mProblems")
+    @SerializedName("mProblems")
     private ArrayList<Problem> mProblems;
 
-    @c_2("mTestngUID")
+    @SerializedName("mTestngUID")
     private final String mTestngUID;
 
-    @c_2("problemMode")
+    @SerializedName("problemMode")
     private ProblemFragment.ProblemMode problemMode;
 
-    @c_2("mContinueLastProblem")
+    @SerializedName("mContinueLastProblem")
     private boolean mContinueLastProblem = false;
 
     /**
      * Retake lists are not constructor arguments. They stay null until their setters run, so
      * callers must handle null before a retake is set up.
      */
-    @c_2("mProblemsFilesRetake")
+    @SerializedName("mProblemsFilesRetake")
     private List<String> mProblemsFilesRetake;
 
-    @c_2("mProblemsRetake")
+    @SerializedName("mProblemsRetake")
     private ArrayList<Problem> mProblemsRetake;
 
     /**
      * Starts as an empty list and becomes null only if setTestWrongAnswers is given null.
      */
-    @c_2("mTestWrongAnswers")
+    @SerializedName("mTestWrongAnswers")
     private ArrayList<ProgressWrongAnswers_POJO> mTestWrongAnswers = new ArrayList<>();
 
     /**
      * Starts at 0 and changes only through setmDemoPurchaseNProblems.
      */
-    @c_2("mDemoPurchaseNProblems")
+    @SerializedName("mDemoPurchaseNProblems")
     private int mDemoPurchaseNProblems = 0;
 
     /**

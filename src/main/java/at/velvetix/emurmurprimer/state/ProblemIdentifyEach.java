@@ -2,8 +2,8 @@ package at.velvetix.emurmurprimer.state;
 
 import androidx.annotation.Keep;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Problem answered per sound file, where each entry pairs a sound with its own options.
@@ -11,8 +11,8 @@ import e8.c_2;
  */
 @Keep
 public class ProblemIdentifyEach extends Problem {
-    @a_2
-    @c_2("choiceidentifyeach")
+    @Expose
+    @SerializedName("choiceidentifyeach")
     private final ChoiceIdentifyEach[] choiceidentifyeach;
 
     /**

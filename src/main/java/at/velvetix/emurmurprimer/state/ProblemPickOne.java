@@ -2,8 +2,8 @@ package at.velvetix.emurmurprimer.state;
 
 import androidx.annotation.Keep;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Problem offering a list of sound-file options, each marked correct or wrong. ProblemDeserializer
@@ -11,8 +11,8 @@ import e8.c_2;
  */
 @Keep
 public class ProblemPickOne extends Problem {
-    @a_2
-    @c_2("choicepickone")
+    @Expose
+    @SerializedName("choicepickone")
     private final ChoicePickOne[] choicepickone;
 
     /**

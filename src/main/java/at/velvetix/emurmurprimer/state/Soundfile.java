@@ -2,57 +2,57 @@ package at.velvetix.emurmurprimer.state;
 
 import androidx.annotation.Keep;
 
-import e8.a_2;
-import e8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Soundfile {
 
-    @c_2("soundType")
-    @a_2
+    @SerializedName("soundType")
+    @Expose
     private final int soundType;
 
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private final String name;
-    @c_2("patientAge")
-    @a_2
+    @SerializedName("patientAge")
+    @Expose
     private final float patientAge;
-    @c_2("heartRate")
-    @a_2
+    @SerializedName("heartRate")
+    @Expose
     private final int heartRate;
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private final String type;
-    @c_2("grading")
-    @a_2
+    @SerializedName("grading")
+    @Expose
     private final String grading;
-    @c_2("pathology")
-    @a_2
+    @SerializedName("pathology")
+    @Expose
     private final String pathology;
-    @c_2("location")
-    @a_2
+    @SerializedName("location")
+    @Expose
     private final String location;
-    @c_2("posture")
-    @a_2
+    @SerializedName("posture")
+    @Expose
     private final String posture;
-    @c_2("comment")
-    @a_2
+    @SerializedName("comment")
+    @Expose
     private final String comment;
-    @c_2("breathing")
-    @a_2
+    @SerializedName("breathing")
+    @Expose
     private final String breathing;
-    @c_2("s1")
-    @a_2
+    @SerializedName("s1")
+    @Expose
     private final float[] s1;
-    @c_2("s2")
-    @a_2
+    @SerializedName("s2")
+    @Expose
     private final float[] s2;
-    @c_2("patientWeight")
-    @a_2
+    @SerializedName("patientWeight")
+    @Expose
     private final float patientWeight;
-    @c_2("RR")
-    @a_2
+    @SerializedName("RR")
+    @Expose
     private final float RR;
     
 

@@ -2,7 +2,7 @@ package at.velvetix.emurmurprimer.data.pojo;
 
 import androidx.annotation.Keep;
 
-import e8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Store one element of a list of wrong answers (userSelection and problemID).
@@ -14,7 +14,7 @@ public class ProgressWrongAnswers_POJO {
         userSelection_po = us_p;
         problemUID = uid;
     }
-    @JsonField("userSelection_ie") public int[] userSelection_ie;
-    @JsonField("userSelection_po") public int userSelection_po;
-    @JsonField("problemUID") public String problemUID;
+    @SerializedName("userSelection_ie") public int[] userSelection_ie;
+    @SerializedName("userSelection_po") public int userSelection_po;
+    @SerializedName("problemUID") public String problemUID;
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.Navigation
-import databinding.ShopCEPlansBinding
+import app.databinding.FragmentShopCePlansBinding as ShopCEPlansBinding
 import at.velvetix.emurmurprimer.paid.R
 import thresholds.BaseFragment
 
@@ -44,13 +44,13 @@ class ShopCEPlansFragment : BaseFragment() {
         val binding = ShopCEPlansBinding.inflate(inflater, container, false)
 
         // Show the prices of the store products.
-        val fundamentalsPric = userInfo().skuEntries["emurmur_primer_ce_fundamentals"]?.skuDetails?.b()
+        val fundamentalsPric = userInfo().skuEntries["emurmur_primer_ce_fundamentals"]?.skuDetails?.price
         binding.fundamentalsText.text = getString(R.string.ce_price_credits, fundamentalsPric, 5)
 
-        val intermediatePrice = userInfo().skuEntries["emurmur_primer_ce_intermediate"]?.skuDetails?.b()
+        val intermediatePrice = userInfo().skuEntries["emurmur_primer_ce_intermediate"]?.skuDetails?.price
         binding.intermediateText.text = getString(R.string.ce_price_credits, intermediatePrice, 10)
 
-        val advancedPrice = userInfo().skuEntries["emurmur_primer_ce_advanced"]?.skuDetails?.b()
+        val advancedPrice = userInfo().skuEntries["emurmur_primer_ce_advanced"]?.skuDetails?.price
         binding.advancedText.text = getString(R.string.ce_price_credits, advancedPrice, 7)
 
         // Each button opens the disclaimer with its own product id.

@@ -9,7 +9,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.databinding.ShopPlansBinding
-import viewmodel.LoginViewModel
+import main.MainViewModel as LoginViewModel
 import thresholds.BaseFragment
 
 class ShopPlans01Fragment : BaseFragment() {
@@ -57,7 +57,7 @@ class ShopPlans01Fragment : BaseFragment() {
         val priceMonthly = userInfo()
             .skuEntries["emurmur_primer_standard_1_month"]
             ?.skuDetails
-            ?.b()
+            ?.price
         binding.plans1Text.text = getString(
             at.velvetix.emurmurprimer.paid.R.string.ce_price,
             priceMonthly,
@@ -67,7 +67,7 @@ class ShopPlans01Fragment : BaseFragment() {
         val priceYearly = userInfo()
             .skuEntries["emurmur_primer_standard_1_year"]
             ?.skuDetails
-            ?.b()
+            ?.price
         binding.plans2Text.text = getString(
             at.velvetix.emurmurprimer.paid.R.string.ce_price,
             priceYearly,
@@ -78,7 +78,7 @@ class ShopPlans01Fragment : BaseFragment() {
         val priceMicros = userInfo()
             .skuEntries["emurmur_primer_standard_1_year"]
             ?.skuDetails
-            ?.c() ?: 0L
+            ?.priceAmountMicros ?: 0L
         // Turns the yearly micros into a per-month amount. For example, 47,990,000 / 1E6 / 12 =
         // 3.999… A product missing from skuEntries falls back to 0L and shows 0.
         val priceMonthlyValue = priceMicros / 1E6f / 12f

@@ -9,7 +9,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.databinding.ShopPlansBinding
-import viewmodel.LoginViewModel
+import main.MainViewModel as LoginViewModel
 import thresholds.BaseFragment
 
 class ShopPlans02Fragment : BaseFragment() {
@@ -58,7 +58,7 @@ class ShopPlans02Fragment : BaseFragment() {
         val priceMonthly = userInfo()
             .skuEntries["emurmur_primer_premium_1_month"]
             ?.skuDetails
-            ?.b()
+            ?.price
         binding.plans1Text.text = getString(
             at.velvetix.emurmurprimer.paid.R.string.ce_price,
             priceMonthly,
@@ -68,7 +68,7 @@ class ShopPlans02Fragment : BaseFragment() {
         val priceYearly = userInfo()
             .skuEntries["emurmur_primer_premium_1_year"]
             ?.skuDetails
-            ?.b()
+            ?.price
         binding.plans2Text.text = getString(
             at.velvetix.emurmurprimer.paid.R.string.ce_price,
             priceYearly,
@@ -79,7 +79,7 @@ class ShopPlans02Fragment : BaseFragment() {
         val priceMicros = userInfo()
             .skuEntries["emurmur_primer_premium_1_year"]
             ?.skuDetails
-            ?.c() ?: 0L
+            ?.priceAmountMicros ?: 0L
         // Turns the premium yearly micros into a per-month amount. For example, 119,990,000 / 1E6
         // / 12 = 9.999… A missing product falls back to 0L and shows 0.
         val priceMonthlyValue = priceMicros / 1E6f / 12f

@@ -57,8 +57,8 @@ class ShopPurchaseDetFragment : BaseFragment() {
         var priceValue: String = ""
 
         // The price is null when the id has no entry or the entry has no details.
-        val entry = viewModel().skuEntries()[purchaseId]
-        val price = entry?.skuDetails()?.b()
+        val entry = viewModel().skuItems()[purchaseId]
+        val price = entry?.skuDetails()?.price
 
         // Ids must match exactly. Any other id leaves every text empty.
         if(purchaseId == "emurmur_primer_standard_1_month") {

@@ -1,9 +1,0 @@
-package androidx.lifecycle
-
-/**
- * [CoroutineScope] tied to this [LifecycleOwner]'s [Lifecycle].
- *
- * This scope is bound to [Dispatchers.Main]
- */
-public val LifecycleOwner.lifecycleScope: LifecycleCoroutineScope
-    get() = lifecycle.coroutineScope

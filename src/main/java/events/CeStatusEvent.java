@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when the CE module statuses changed.
+ */
+public class CeStatusEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the main screen to sign the user out.
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when the correct-answer dialog is dismissed.
+ */
+public class ProblemDismissedEvent {
+}

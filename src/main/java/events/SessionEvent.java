@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when the module lists must be reloaded.
+ */
+public class SessionEvent {
+}

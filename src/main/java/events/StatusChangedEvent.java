@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent after the stored user or its statuses changed.
+ */
+public class StatusChangedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent after a user sync ended, successful or not.
+ */
+public class UserUpdatedEvent {
+}

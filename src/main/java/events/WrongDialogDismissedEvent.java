@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when the wrong-answer dialog is dismissed.
+ */
+public class WrongDialogDismissedEvent {
+}

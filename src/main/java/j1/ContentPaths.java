@@ -1,0 +1,8 @@
+package j1;
+
+/**
+ * An enum constant with the numeric code the server uses for it.
+ */
+public interface ContentPaths {
+    int getCode();
+}

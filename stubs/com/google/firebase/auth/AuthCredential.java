@@ -1,0 +1,12 @@
+// Stand-in for com.google.firebase.auth.AuthCredential (Firebase is not served): an e-mail and password pair.
+package com.google.firebase.auth;
+
+public class AuthCredential {
+    final String email;
+    final String password;
+
+    AuthCredential(String email, String password) {
+        this.email = email;
+        this.password = password;
+    }
+}
