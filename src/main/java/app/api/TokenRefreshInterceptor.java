@@ -21,8 +21,8 @@ public class TokenRefreshInterceptor implements Authenticator {
 
     private final ModuleRepository sessionStore;
     /**
-     * This counter is static, so the limit of three refreshes is shared by every instance. The
-     * count only rises here and is never reset.
+     * This counter is static, so the limit of three refreshes is shared by every instance. It
+     * starts again at a call's first refusal.
      */
     private static final AtomicInteger refreshAttempts = new AtomicInteger(0);
 
@@ -33,6 +33,7 @@ public class TokenRefreshInterceptor implements Authenticator {
     @Override
     public Request authenticate(Route route, Response response) throws IOException {
         int code = ApiErrorParser.parseReturnCodeFromResponse(response);
+        if (response.priorResponse() == null) refreshAttempts.set(0);
         // On a 401 with return code 1002 or 1006, force a token refresh (at most three times) and retry with it
         if (response.code() == 401
                 && ((code == 1002)||(code == 1006))
