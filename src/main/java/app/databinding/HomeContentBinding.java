@@ -21,7 +21,7 @@ public abstract class HomeContentBinding extends ViewDataBinding {
 
   public final MaterialCardView cardView;
 
-  public final MaterialCardView certificateLayout;
+  public final LinearLayout certificateLayout;
 
   public final TextView interestedButton;
 
@@ -77,14 +77,14 @@ public abstract class HomeContentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundLayout = backgroundLayout;
     this.certificateHead = certificateHead;
-    this.cardView = this.certificateLayout = cardView;
+    this.cardView = cardView;
     this.certificateModulesLayout = certificateModulesLayout;
     this.certificateModulesText = certificateModulesText;
     this.certificateSubhead = certificateSubhead;
     this.connectionErrorText = connectionErrorText;
-    this.errorLayout = errorLayout;
+    this.errorLayout = this.certificateLayout = errorLayout;
     this.includedModules = includedModules;
-    this.headingsLayout = includedModules != null ? includedModules.poweredRoot : null;
+    this.headingsLayout = homeModulesLayout;
     this.homeMainLayout = homeMainLayout;
     this.homeModulesHead = homeModulesHead;
     this.homeModulesLayout = homeModulesLayout;
