@@ -45,6 +45,7 @@ class AppStart {
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
             val next = Screens.nextStarted(4000)
+            Screens.settle(2000) // lets the screen finish loading (the main screen syncs the user) before it is drawn
             val file = Screens.png(activity, "%02d-%s".format(step, cls.simpleName))
             println("screen $step: ${cls.simpleName}  (${file.path})")
             Screens.visibleText(activity.window.decorView).forEach { println("    | $it") }
