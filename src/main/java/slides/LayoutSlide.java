@@ -17,20 +17,26 @@ public class LayoutSlide extends Fragment {
 
     public static LayoutSlide newInstance(int layoutResId) {
         LayoutSlide slide = new LayoutSlide();
+        slide.setArguments(layoutArguments(layoutResId));
+        return slide;
+    }
+
+    static Bundle layoutArguments(int layoutResId) {
         Bundle args = new Bundle();
         args.putInt(ARG_LAYOUT_RES_ID, layoutResId);
-        slide.setArguments(args);
-        return slide;
+        return args;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(requireArguments().getInt(ARG_LAYOUT_RES_ID), container, false);
-        view.setOnClickListener(v -> {
-            if (getActivity() instanceof IntroActivity) {
-                ((IntroActivity) getActivity()).advanceSlide();
-            }
-        });
+        view.setOnClickListener(v -> onSlideTapped());
         return view;
+    }
+
+    protected void onSlideTapped() {
+        if (getActivity() instanceof IntroActivity) {
+            ((IntroActivity) getActivity()).advanceSlide();
+        }
     }
 }
