@@ -20,6 +20,7 @@ import at.velvetix.emurmurprimer.paid.R;
 import at.velvetix.emurmurprimer.state.ELearningModule;
 import at.velvetix.emurmurprimer.state.Topic;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import viewmodels.ResultViewModel;
@@ -183,6 +184,7 @@ public class ModuleListFragment extends BaseLoginFragment {
         .observe(getViewLifecycleOwner(), moduleStatuses -> onModuleStatusChanged(moduleStatuses));
     getModuleViewModel().getResetSignal()
         .observe(getViewLifecycleOwner(), resetSignal -> onResetRequested(resetSignal));
+    ButterKnife.bind(this, binding.getRoot());
     return binding.getRoot();
   }
 
