@@ -449,7 +449,32 @@ public class BackendServer {
             return error(400, BAD_REQUEST);
         }
         certificates.add(certificate);
-        return json(201, object("installID", text(certificate, "installID")));
+        JsonObject answer = object("installID", text(certificate, "installID"));
+        answer.addProperty("email", demographic(certificate.getAsJsonObject("progress"), "Email Address"));
+        return json(201, answer);
+    }
+
+    /**
+     * The value the progress's demographics hold under key, or "".
+     */
+    private static String demographic(JsonObject progress, String key) {
+        JsonElement demographics = progress.get("userDemographics");
+        if (demographics == null || !demographics.isJsonObject()) {
+            return "";
+        }
+        JsonElement keys = demographics.getAsJsonObject().get("keys");
+        JsonElement values = demographics.getAsJsonObject().get("values");
+        if (keys == null || values == null || !keys.isJsonArray() || !values.isJsonArray()) {
+            return "";
+        }
+        for (int i = 0; i < keys.getAsJsonArray().size() && i < values.getAsJsonArray().size(); i++) {
+            JsonElement value = values.getAsJsonArray().get(i);
+            JsonElement name = keys.getAsJsonArray().get(i);
+            if (!name.isJsonNull() && key.equals(name.getAsString()) && !value.isJsonNull()) {
+                return value.getAsString();
+            }
+        }
+        return "";
     }
 
     private static Reply readingPage(String address) {

@@ -69,11 +69,11 @@ class EvaluationViewModel(
     }
 
     private fun showLoadingState(response: Disposable) {
-        loadingState.value = LoginStatus.LOADING
+        loadingState.postValue(LoginStatus.LOADING)
     }
 
     private fun showSubmitLoadingState(response: Disposable) {
-        submitState.value = LoginStatus.LOADING
+        submitState.postValue(LoginStatus.LOADING)
     }
 
     fun loadFormData() {
