@@ -129,6 +129,11 @@ class BackgroundReadingTest {
         press(DialogInterface.BUTTON_POSITIVE)
         assertTrue(text(quiz).contains("4 of 5 correct"))
         Screens.png(quiz, "J22-overview")
+        // J21: with the quiz done, Start opens the chapter's page in the web view screen
+        quiz.findViewById<View>(R.id.start_bt).performClick()
+        val page = Screens.nextStarted()!!
+        assertEquals(ListWebActivity::class.java.name, page.component!!.className)
+        assertEquals("BR_HEART_ID_1" to 2, page.getStringExtra("dataID") to page.getIntExtra("viewType", 0))
 
         quiz.findViewById<View>(R.id.review_bt).performClick()
         Screens.settle(500)

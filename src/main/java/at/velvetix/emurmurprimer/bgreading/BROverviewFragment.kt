@@ -1,6 +1,7 @@
 package at.velvetix.emurmurprimer.bgreading
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.databinding.BROverviewBinding
 import app.util.PrefsStore
+import at.velvetix.emurmurprimer.ListWebActivity
 import at.velvetix.emurmurprimer.paid.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import quiz.BROverviewFragmentDirections
@@ -106,6 +108,11 @@ class BROverviewFragment : BaseFragment() {
     }
 
     private fun onQuizResultClick(view: View){
+        // With the pre-reading quiz done, Start opens the chapter's reading page.
+        val intent = Intent(requireContext(), ListWebActivity::class.java)
+        intent.putExtra("dataID", activityViewModel.topic.dataID)
+        intent.putExtra("viewType", 2)
+        startActivity(intent)
     }
 
     private fun onReviewClick(view: View) {
