@@ -221,6 +221,22 @@ class MainScreenTest {
     }
 
     @Test
+    fun j10AFailedSyncShowsItsErrorCode() {
+        // the server keeps a progress record the app cannot read
+        BackendServer.addUser("j10e@example.org", "PremiumSubscription", "2030-12-31")
+        val c = java.net.URL(TestBackend.url.trimEnd('/') + "/api/v2/progress").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "stub-token:j10e@example.org:1")
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("[1]".toByteArray()) }
+        assertEquals(200, c.responseCode)
+        val main = main("j10e@example.org", role = null)
+        assertEquals(LoginStatus.ERROR, status(main))
+        assertEquals("E402", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun j11IntroOnFirstStartOnlyAndTapsThroughToTheEnd() {
         val prefs = app.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE)
         prefs.edit().remove("INTRO_TUTORIAL_SHOWED").commit()
