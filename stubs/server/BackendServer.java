@@ -153,15 +153,6 @@ public class BackendServer {
     }
 
     /**
-     * Forgets every user and everything stored for them.
-     */
-    public static void reset() {
-        synchronized (users) {
-            users.clear();
-        }
-    }
-
-    /**
      * args[0]: port; each further argument seeds a user as "email,role,licenceEnd[,activated]"
      * ("-" for no licence end).
      */

@@ -1,9 +1,7 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase is not served): events only go to the log.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase is not served): the app only asks for the instance.
 package com.google.firebase.analytics;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.util.Log;
 
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -16,9 +14,5 @@ public class FirebaseAnalytics {
             instance = new FirebaseAnalytics();
         }
         return instance;
-    }
-
-    public void logEvent(String name, Bundle params) {
-        Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }
 }

@@ -73,8 +73,8 @@ class SignInTest {
         auth.signOut()
     }
 
-    private fun passwordScreen(email: String): Activity {
-        login().click(R.id.login_continue_with_email_tv)
+    private fun passwordScreen(email: String, entry: Int = R.id.login_continue_with_email_tv): Activity {
+        login().click(entry)
         val emailScreen = next()
         emailScreen.type(R.id.login_email_et, email)
         emailScreen.click(R.id.login_Continue_tv)
@@ -124,11 +124,7 @@ class SignInTest {
     @Test
     fun creatingAnAccountForAnEmailTheServerKnowsSignsInAndOpensTheMainScreen() {
         BackendServer.addUser("signin.j3@example.org", "Free", null, false)
-        login().click(R.id.login_create_account_tv)
-        val emailScreen = next()
-        emailScreen.type(R.id.login_email_et, "signin.j3@example.org")
-        emailScreen.click(R.id.login_Continue_tv)
-        val pass = next()
+        val pass = passwordScreen("signin.j3@example.org", R.id.login_create_account_tv)
         pass.type(R.id.start_login_password_et, "secret1")
         pass.type(R.id.start_login_confirm_pass_et, "secret1")
         pass.click(R.id.login_Continue_tv)
@@ -149,11 +145,7 @@ class SignInTest {
         assertTrue(emailScreen.isFinishing)
 
         BackendServer.addUser("signin.j3b@example.org", "Free", null, false)
-        login().click(R.id.login_create_account_tv)
-        val again = next()
-        again.type(R.id.login_email_et, "signin.j3b@example.org")
-        again.click(R.id.login_Continue_tv)
-        val pass = next()
+        val pass = passwordScreen("signin.j3b@example.org", R.id.login_create_account_tv)
         pass.type(R.id.start_login_password_et, "secret1")
         pass.type(R.id.start_login_confirm_pass_et, "secret2")
         pass.click(R.id.login_Continue_tv)
