@@ -28,9 +28,12 @@ public class BillingClient {
             {"emurmur_primer_ce_advanced", "39990000", "CE advanced"},
             {"emurmur_primer_ce_fundamentals", "19990000", "CE fundamentals"},
     };
-    /** Purchases made through givePurchaseForTest, by SKU type. */
+    /** Purchases made through closeStoreSheetForTest, by SKU type. */
     private static final Map<String, List<Purchase>> owned = new HashMap<>();
-    private static String purchaseForTest;
+    /** The store sheet launchBillingFlow opened, waiting for the user: its client, package and product. */
+    private static BillingClient sheetClient;
+    private static String sheetPackage;
+    private static SkuDetails sheetProduct;
     private static int purchaseCounter;
 
     private final PurchasesUpdatedListener listener;
@@ -43,24 +46,37 @@ public class BillingClient {
         return new Builder();
     }
 
-    /** For tests only: the next launchBillingFlow ends with OK and a purchase of this SKU instead of USER_CANCELED. */
-    public static synchronized void givePurchaseForTest(String sku) {
-        purchaseForTest = sku;
+    /**
+     * For tests only: the user closes the open store sheet, having paid for its product (OK with the purchase) or not
+     * (USER_CANCELED). False when no sheet is open.
+     */
+    public static boolean closeStoreSheetForTest(boolean paid) {
+        final BillingClient client;
+        final List<Purchase> purchases;
+        synchronized (BillingClient.class) {
+            if (sheetClient == null) {
+                return false;
+            }
+            client = sheetClient;
+            purchases = paid ? Collections.singletonList(buy(sheetPackage, sheetProduct.getSku(), sheetProduct.getType())) : null;
+            sheetClient = null;
+        }
+        final BillingResult flowResult = result(paid ? BillingResponseCode.OK : BillingResponseCode.USER_CANCELED);
+        new Handler(Looper.getMainLooper()).post(() -> client.listener.onPurchasesUpdated(flowResult, purchases));
+        return true;
     }
 
     public void startConnection(BillingClientStateListener listener) {
         listener.onBillingSetupFinished(result(BillingResponseCode.OK));
     }
 
+    /** Opens the store sheet for the product; it stays open until the user closes it. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        final List<Purchase> purchases;
         synchronized (BillingClient.class) {
-            purchases = purchaseForTest == null ? null : Collections.singletonList(
-                    buy(activity.getPackageName(), purchaseForTest, params.getSkuDetails().getType()));
-            purchaseForTest = null;
+            sheetClient = this;
+            sheetPackage = activity.getPackageName();
+            sheetProduct = params.getSkuDetails();
         }
-        final BillingResult flowResult = result(purchases == null ? BillingResponseCode.USER_CANCELED : BillingResponseCode.OK);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onPurchasesUpdated(flowResult, purchases));
         return result(BillingResponseCode.OK);
     }
 

@@ -3,6 +3,7 @@ package at.velvetix.emurmurprimer
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.api.ApiConfig
 import at.velvetix.emurmurprimer.paid.R
 import at.velvetix.emurmurprimer.shop.ShopPlansActivity
@@ -22,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import main.MainViewModel
 import server.BackendServer
+import state.LoginStatus
 
 /** J25 the shop tab, J26 buying a plan through the store (billing stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +77,12 @@ class ShopTest {
         Screens.settle(300)
     }
 
+    /** Waits until the load that opened the store sheet is over, as the user takes a while there, then closes it. */
+    private fun closeStoreSheet(main: MainActivityKt, paid: Boolean) {
+        val status = ViewModelProvider(main).get(MainViewModel::class.java).loadingStatus
+        assertTrue(Screens.settle(10000) { status.value == LoginStatus.SUCCESS && BillingClient.closeStoreSheetForTest(paid) })
+    }
+
     private fun text(activity: android.app.Activity) = Screens.visibleText(activity.window.decorView)
 
     @Test
@@ -107,9 +116,9 @@ class ShopTest {
         plans.tap(R.id.confin_cl)
         assertTrue(plans.isFinishing)
 
-        // the user pays in the store
-        BillingClient.givePurchaseForTest("emurmur_primer_premium_1_month")
         shadowOf(main).receiveResult(intent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
+        // the user pays in the store
+        closeStoreSheet(main, paid = true)
         assertTrue(Screens.settle(10000) { userInfo.userPojo?.Role?.name == "PremiumSubscription" })
         assertTrue(userInfo.userPojo!!.IsIapLicense && userInfo.userPojo!!.LicenseEndDate != null)
         var acknowledged = false
@@ -132,8 +141,9 @@ class ShopTest {
         plans.tap(R.id.confin_cl)
         assertEquals("emurmur_primer_ce_intermediate", shadowOf(plans).resultIntent.getStringExtra("OPEN_SUBSCRIPTION_PURCHASE_ID"))
 
-        // the store flow ends unpaid
         shadowOf(main).receiveResult(intent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
+        // the user closes the store sheet unpaid
+        closeStoreSheet(main, paid = false)
         Screens.settle(3000)
         assertEquals("Free", userInfo.userPojo!!.Role.name)
         assertFalse(userInfo.isCe)
