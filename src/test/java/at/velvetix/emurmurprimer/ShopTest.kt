@@ -48,7 +48,7 @@ class ShopTest {
         (BillingClient::class.java.getDeclaredField("owned").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    /** Signs the user in, starts the main screen as the splash does, waits for the user and prices, taps Shop. */
+    /** Signs the user in, starts the main screen as the splash does, waits for its load (user and prices), taps Shop. */
     private fun openShop(email: String, role: String, licenceEnd: String?): MainActivityKt {
         BackendServer.addUser(email, role, licenceEnd)
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")
@@ -56,7 +56,7 @@ class ShopTest {
             .edit().putBoolean("INTRO_TUTORIAL_SHOWED", true).commit()
         val main = Robolectric.buildActivity(MainActivityKt::class.java).setup().get()
         Screens.settle(10000) {
-            userInfo.userPojo?.PartitionKey == email
+            userInfo.userPojo?.PartitionKey == email && status(main) == LoginStatus.SUCCESS
                     && ApiConfig.getSubscriptionProductIds().all { userInfo.skuEntries[it]?.skuDetails != null }
         }
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.shopFragment_dest
@@ -79,9 +79,10 @@ class ShopTest {
 
     /** Waits until the load that opened the store sheet is over, as the user takes a while there, then closes it. */
     private fun closeStoreSheet(main: MainActivityKt, paid: Boolean) {
-        val status = ViewModelProvider(main).get(MainViewModel::class.java).loadingStatus
-        assertTrue(Screens.settle(10000) { status.value == LoginStatus.SUCCESS && BillingClient.closeStoreSheetForTest(paid) })
+        assertTrue(Screens.settle(10000) { status(main) == LoginStatus.SUCCESS && BillingClient.closeStoreSheetForTest(paid) })
     }
+
+    private fun status(main: MainActivityKt) = ViewModelProvider(main).get(MainViewModel::class.java).loadingStatus.value
 
     private fun text(activity: android.app.Activity) = Screens.visibleText(activity.window.decorView)
 
