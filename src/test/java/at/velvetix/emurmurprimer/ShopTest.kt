@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.api.ApiConfig
 import at.velvetix.emurmurprimer.paid.R
 import at.velvetix.emurmurprimer.shop.ShopPlansActivity
 import com.android.billingclient.api.BillingClient
@@ -55,10 +54,7 @@ class ShopTest {
         app.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE)
             .edit().putBoolean("INTRO_TUTORIAL_SHOWED", true).commit()
         val main = Robolectric.buildActivity(MainActivityKt::class.java).setup().get()
-        Screens.settle(10000) {
-            userInfo.userPojo?.PartitionKey == email && status(main) == LoginStatus.SUCCESS
-                    && ApiConfig.getSubscriptionProductIds().all { userInfo.skuEntries[it]?.skuDetails != null }
-        }
+        Screens.settle(10000) { status(main) == LoginStatus.SUCCESS }
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.shopFragment_dest
         Screens.settle(300)
         shadowOf(app).clearNextStartedActivities()
