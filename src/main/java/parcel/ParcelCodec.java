@@ -16,9 +16,11 @@ public final class ParcelCodec {
         // The whole array is read, and reading starts at position 0.
         parcel.unmarshall(data, 0, data.length);
         parcel.setDataPosition(0);
-        T t = creator.createFromParcel(parcel);
-        parcel.recycle();
-        return t;
+        try {
+            return creator.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     public static <T extends SafeParcelable> T unmarshallFromString ( String string, Parcelable.Creator<T> creator) {

@@ -25,7 +25,8 @@ class QuizHelper {
             }
         }
 
-        // 50 points when answers are on record, 50 more for at least 70 percent correct
+        // 50 points when pre-quiz answers are on record, 50 more for at least 70 percent correct in
+        // the post-quiz
         fun getScore(
             dataID: String,
             authentication: AuthenticationState,
@@ -35,7 +36,7 @@ class QuizHelper {
             if (isAvailable(context, authentication, dataID)) {
                 score += 50
             }
-            val postQuiz = getSummary(context, authentication, dataID)
+            val postQuiz = getStats(context, authentication, dataID)
             // second > 0 guards the division. With first 3 and second 4 the ratio is 75 and
             // passes. With 2 and 3 it is about 66.7 and fails.
             if (postQuiz.second > 0 && (postQuiz.first / postQuiz.second.toFloat()) * 100 >= 70.0f) {
@@ -56,7 +57,7 @@ class QuizHelper {
                     score += 50
                 }
 
-                val postQuiz = getSummary(context, authentication, topicId)
+                val postQuiz = getStats(context, authentication, topicId)
                 if (postQuiz.second > 0 && (postQuiz.first / postQuiz.second.toFloat()) * 100 >= 70.0f) {
                     score += 50
                 }
@@ -99,8 +100,8 @@ class QuizHelper {
             iAuthentication: AuthenticationState,
             dataID: String?
         ): Pair<Int, Int> {
-            // Reads the pre-quiz score, while getStats reads the post-quiz one. Null or empty ids
-            // give (0, 0), which the scoring checks count as not passed.
+            // Reads the pre-quiz score, while getStats reads the post-quiz one that the scoring
+            // checks use. Null or empty ids give (0, 0).
             return if (dataID != null && dataID.isNotEmpty()) {
                 ProgressStore.getPreQuizScore(
                     iAuthentication,

@@ -64,12 +64,12 @@ public class ApiClient {
     }
 
     /**
-     * Each call adds its interceptors to the shared clientBuilder before building a client from
-     * it.
+     * Each call adds its interceptors to its own copy of the shared clientBuilder, so one
+     * service's interceptors and token refresh never reach another's.
      */
     public static <S> S createService(Class<S> serviceClass, ModuleRepository repository,
                                       boolean tokenEnabled) {
-
+        OkHttpClient.Builder clientBuilder = ApiClient.clientBuilder.build().newBuilder();
 
         // Add JSON headers and log server error codes
         clientBuilder.addInterceptor((chain) -> {

@@ -45,7 +45,10 @@ public class TokenRefreshInterceptor implements Authenticator {
                 return null;
             }
 
-            refreshAttempts.set(refreshAttempts.get()+1);
+            // Counted atomically, so 401s that arrive together still refresh at most three times.
+            if (refreshAttempts.incrementAndGet() > 3) {
+                return null;
+            }
             // The latch blocks the calling thread until the refresh finishes. Both the completion
             // listener and the failure listener count down, so one of them always releases it.
             CountDownLatch latch = new CountDownLatch(1);

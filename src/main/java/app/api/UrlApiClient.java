@@ -49,11 +49,11 @@ public class UrlApiClient {
     }
 
     /**
-     * Each call gets a fresh Retrofit builder, but clientBuilder is static and shared.
+     * Each call gets a fresh Retrofit builder and its own copy of the static clientBuilder.
      */
     public static <S> S createService(String baseUrl, Class<S> serviceClass,
                                       ModuleRepository repository, boolean tokenEnabled) {
-
+        OkHttpClient.Builder clientBuilder = UrlApiClient.clientBuilder.build().newBuilder();
 
         // Add JSON content headers
         clientBuilder.addInterceptor((chain) -> {

@@ -99,8 +99,9 @@ class EvaluationViewModel(
                     this@EvaluationViewModel.setFormQuestion(response[0])
                     loadingState.setValue(LoginStatus.SUCCESS)
                 }
-                // A failed load is only logged, so loadingState stays LOADING.
+                // A failed load sets ERROR, which offers to try again.
                 override fun onError(e: Throwable) {
+                    loadingState.setValue(LoginStatus.ERROR)
                     AppLogger.instance.error(e.message)
                 }
             }))

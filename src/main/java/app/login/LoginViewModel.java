@@ -30,6 +30,10 @@ import state.LoginStatus;
 
 import io.reactivex.Observable;
 
+import java.net.HttpURLConnection;
+
+import retrofit2.HttpException;
+
 public class LoginViewModel extends BaseViewModel {
 
     private final UserRepository authRepository;
@@ -69,7 +73,7 @@ public class LoginViewModel extends BaseViewModel {
 
         if (throwable instanceof FirebaseAuthException) {
             FirebaseAuthException e = (FirebaseAuthException) throwable;
-            if (e == null || e.getErrorCode() == null || e.getErrorCode() != wrongPasswordError)
+            if (e == null || e.getErrorCode() == null || !e.getErrorCode().equals(wrongPasswordError))
                 errorCode.postValue(error101);
         } else if (throwable instanceof FirebaseTooManyRequestsException) {
             // no error code for too many requests
@@ -138,14 +142,17 @@ public class LoginViewModel extends BaseViewModel {
                     // Users not yet activated are activated first, then their data is loaded.
                     if (!mobileUser.Activated) {
                         return authRepository.activateUser(email, mobileUser.RowKey)
-                                .flatMap(u -> authRepository.checkProgress(getApplication(), email)
+                                .flatMap(u -> {
+                                    // A refused activation fails here and gets error102.
+                                    if (u.code() != HttpURLConnection.HTTP_OK) throw new HttpException(u);
+                                    return authRepository.checkProgress(getApplication(), email)
                                         .doOnError(throwable -> {
                                             // A load failure after activation also passes through
                                             // the outer doOnError. error103 is posted first, then
                                             // replaced by error102.
                                             errorCode.postValue(error103);
-                                        })
-                                ).doOnError(throwable -> {
+                                        });
+                                }).doOnError(throwable -> {
                                     errorCode.postValue(error102);
                                 });
                     } else {
@@ -179,7 +186,7 @@ public class LoginViewModel extends BaseViewModel {
                         loginState.setValue(LoginStatus.ERROR);
                         if (throwable instanceof FirebaseAuthException) {
                             FirebaseAuthException e = (FirebaseAuthException) throwable;
-                            if (e != null && e.getErrorCode() != null && e.getErrorCode() == wrongPasswordError) {
+                            if (e != null && e.getErrorCode() != null && e.getErrorCode().equals(wrongPasswordError)) {
                                 errorMessage.setValue(getApplication().getString(R.string.Invalid_password));
                             } else if (e != null && e.getMessage() != null) {
                                 errorMessage.setValue(e.getMessage());

@@ -3,8 +3,11 @@ package app.session;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
+import java.net.HttpURLConnection;
+
 import okhttp3.ResponseBody;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 class StatusCheckMapper implements Function<Response<ResponseBody>, Observable<Boolean>> {
@@ -18,8 +21,12 @@ class StatusCheckMapper implements Function<Response<ResponseBody>, Observable<B
 
     @Override
     public Observable<Boolean> apply(Response<ResponseBody> clientActivation) throws Exception {
-        // The activation response is not inspected. Any emitted response moves on to the progress
-        // check with the login token.
+        // A refused activation fails the stream, so nothing is stored. Otherwise the progress
+        // check runs with the login token.
+        if (clientActivation.code() != HttpURLConnection.HTTP_OK) {
+            throw new HttpException(clientActivation);
+        }
+        activationMapper.repository.getTokenProvider().setToken(accessToken);
         return activationMapper.repository.checkProgress(activationMapper.application, activationMapper.email)
                 .flatMap(new CacheClearMapper(this));
     }

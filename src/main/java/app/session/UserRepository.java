@@ -119,8 +119,8 @@ public class UserRepository {
     }
 
     /**
-     * Steps run in order: login, activation with user.RowKey, progress check, then the token and
-     * user are stored. A failure in any step skips the storing.
+     * Steps run in order: login, activation with user.RowKey, progress check with the login token,
+     * then the token and user are stored. A failure in any step skips storing the user.
      */
     public Observable<Boolean> loginAndSync(Application application, String email, String password, User_POJO user){
         return dataStore.login(email,password)

@@ -20,9 +20,9 @@ public class ProgressCalculator {
                 completedModules += completed;
                 ++i;
             }
-            // Float division truncated. Example: 3 of 8 gives 37. With no problems at all, 0/0 is
-            // NaN and casts to 0.
-            return (int)((float) completedModules / allModules * 100.0);
+            // Division truncated. Example: 3 of 8 gives 37. With no problems at all, 0/0 is NaN
+            // and casts to 0.
+            return (int)(completedModules * 100.0 / allModules);
         }
         return 0;
     }

@@ -344,7 +344,7 @@ class ProgressStore {
                 val P = iPrefs.loadProgress(context, s) ?: Progress_POJO(0.0, null, null, null)
                 val modules = P.modules
 
-                if (modules.isNotEmpty()) {
+                if (modules != null && modules.isNotEmpty()) {
 
                     for (module in modules) {
                         if (module.moduleID.equals(moduleID)) {

@@ -1,12 +1,17 @@
 package at.velvetix.emurmurprimer
 
+import app.api.ApiClient
 import app.api.ApiErrorParser
 import app.api.HttpErrorMessages
+import app.api.UrlApiClient
+import at.velvetix.emurmurprimer.data.pojo.UserGet_POJO
 import at.velvetix.emurmurprimer.data.pojo.Progress_POJO
 import at.velvetix.emurmurprimer.paid.R
 import at.velvetix.emurmurprimer.state.ProblemIdentifyEach
 import at.velvetix.emurmurprimer.state.ProblemPickOne
 import com.google.firebase.auth.FirebaseAuth
+import network.ContentService
+import network.UserService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,5 +88,19 @@ class ApiRulesTest {
         }
         val stored = await(component.formService.getProgress(tokens.token, "2"))
         assertTrue(stored.body()!!.string().contains("1234"))
+    }
+
+    @Test
+    fun onlyServicesMadeWithTokenRefreshRefreshARefusedToken() {
+        val email = "rules-services@example.org"
+        signIn(email)
+        val tokens = component.moduleRepository
+        val token = tokens.token
+        // made after the app's own services, which refresh theirs
+        val users = ApiClient.createService(UserService::class.java, tokens, false)
+        val content = UrlApiClient.createService(TestBackend.url, ContentService::class.java, tokens, false)
+        assertEquals(401, await(users.requestUser(UserGet_POJO().also { it.email = email }, "stale", "2")).code())
+        assertEquals(401, await(content.uploadProgress(Progress_POJO(1.0, null, null, null), "stale", "2")).code())
+        assertEquals(token, tokens.token)
     }
 }

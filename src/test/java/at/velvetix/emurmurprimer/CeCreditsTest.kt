@@ -103,6 +103,18 @@ class CeCreditsTest {
         assertTrue(after.indexOf("Auscultation Basics: 1 credit") > after.indexOf("Issued credits"))
     }
 
+    @Test
+    fun aFailedLoadOffersToTryAgainWhichOpensTheCredits() {
+        val intent = BackgroundReadingTest.fromHome("retry-ce@example.org", "CeFundamentals", R.id.certificate_ll)
+        BackendServer.stop()
+        val credits = Robolectric.buildActivity(MyCECreditsActivity::class.java, intent).setup().get()
+        Screens.settle { credits.findViewById<View>(R.id.signal_try_again_tv)?.isShown == true }
+        TestBackend.restart()
+        credits.findViewById<View>(R.id.signal_try_again_tv).performClick()
+        Screens.settle { credits.findViewById<View>(R.id.main_ll)?.isShown == true }
+        assertTrue(BackgroundReadingTest.text(credits).any { it.contains("Credits to earn") })
+    }
+
     private fun openCertificate(email: String) = Robolectric.buildActivity(CertificateActivity::class.java,
         BackgroundReadingTest.fromHome(email, "PremiumSubscription", R.id.certificate_ll)).setup().get()
 

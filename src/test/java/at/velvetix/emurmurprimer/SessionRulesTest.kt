@@ -10,7 +10,9 @@ import app.util.ProgressStore
 import at.velvetix.emurmurprimer.data.enums.ModuleID
 import at.velvetix.emurmurprimer.data.enums.Status
 import at.velvetix.emurmurprimer.data.pojo.ProgressReadings_POJO
+import at.velvetix.emurmurprimer.data.pojo.ProgressReviewList_POJO
 import at.velvetix.emurmurprimer.data.pojo.Progress_POJO
+import at.velvetix.emurmurprimer.data.pojo.User_POJO
 import at.velvetix.emurmurprimer.paid.R
 import com.google.firebase.auth.FirebaseAuth
 import events.ClearSessionEvent
@@ -18,6 +20,7 @@ import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -86,7 +89,8 @@ class SessionRulesTest {
         assertEquals(100, ProgressCalculator.completionPercent(app, email, c1m2))
         assertEquals(100, ProgressCalculator.testScorePercent(app, email, c1m2))
         assertEquals(other.timeStamp, PrefsStore.loadProgress(app, email).timeStamp, 0.0)
-        // nothing stored for another user
+        // nothing stored for another user, also after a self-test result of theirs is saved
+        ProgressStore.saveTestResult(app, "nobody@example.org", "C1M2", 3, ProgressReviewList_POJO())
         assertEquals(0, ProgressCalculator.completionPercent(app, "nobody@example.org", c1m2))
     }
 
@@ -104,15 +108,23 @@ class SessionRulesTest {
         assertFalse(CeCredits.isModulePassed(auth, app, "C2M2"))
 
         val key = intArrayOf(1, 2, 3, 0, 1, 2, 3, 0, 1, 2)
-        fun answers(right: Int) = ProgressReadings_POJO().apply {
+        // a low pre-quiz before the reading, then the post-quiz that counts
+        fun answers(topic: String, right: Int) = ProgressReadings_POJO().apply {
             answerKey = key
-            preQuizAnswers = IntArray(10) { if (it < right) key[it] else 9 }
+            preQuizAnswers = IntArray(10) { 9 }
+            postQuizAnswers = IntArray(10) { if (it < right) key[it] else 9 }
+            ProgressStore.saveAnswer(auth, app, QuizHelper.getComponentIndex(topic), this, true)
+            ProgressStore.saveAnswer(auth, app, QuizHelper.getComponentIndex(topic), this, false)
         }
-        ProgressStore.saveAnswer(auth, app, QuizHelper.getComponentIndex("BR_HEART_ID_1"), answers(7), true)
-        ProgressStore.saveAnswer(auth, app, QuizHelper.getComponentIndex("BR_HEART_ID_2"), answers(6), true)
+        answers("BR_HEART_ID_1", 7)
+        answers("BR_HEART_ID_2", 6)
         assertEquals(100, QuizHelper.getScore("BR_HEART_ID_1", auth, app))
         assertEquals(50, QuizHelper.getScore("BR_HEART_ID_2", auth, app))
         assertEquals(0, QuizHelper.getScore("BR_HEART_ID_3", auth, app))
+        for (topic in listOf("BR_HEART_ID_3", "BR_HEART_ID_4", "BR_HEART_ID_5")) answers(topic, 7)
+        assertFalse(ProgressStore.isModuleCompleted(auth, app, ModuleID.BackgroundReading))
+        answers("BR_HEART_ID_2", 7)
+        assertTrue(ProgressStore.isModuleCompleted(auth, app, ModuleID.BackgroundReading))
 
         // the scores the app sends decide the statuses the server returns
         val scores = CeCredits.getAllModuleStatuses(ProgressStore.getProgress(auth, app), auth, app)
@@ -166,5 +178,16 @@ class SessionRulesTest {
         user.userPojo!!.LicenseEndDate = "2030-12-31T00:00:00Z"
         assertFalse(LicenseChecker.handleExpiredLicenseError(refused, activity, user))
         assertEquals(1, events.size)
+    }
+
+    @Test
+    fun aRefusedActivationEndsTheSignInAndStoresNoUser() {
+        val email = "rules-activation@example.org"
+        BackendServer.addUser(email, "Free", null, false)
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")
+        val stranger = User_POJO().also { it.RowKey = "not-the-id" }
+        val refused = runCatching { await(component.userRepository.loginAndSync(app, email, "secret1", stranger)) }
+        assertEquals(400, (refused.exceptionOrNull() as HttpException).code())
+        assertNull(component.userInfo.userPojo)
     }
 }
