@@ -3,6 +3,7 @@ package at.velvetix.emurmurprimer
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.AudioTrack
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ContinueProblemDialog
 import app.dialogs.CorrectAnswerDialog
@@ -37,6 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
@@ -53,6 +58,13 @@ class ModulesTest {
         fun backend() {
             TestBackend.start()
         }
+    }
+
+    /** Records the frames the wave list seeks the track to. */
+    @Implements(AudioTrack::class)
+    class SeekRecorder : ShadowAudioTrack() {
+        @Implementation protected fun native_set_position(frame: Int): Int { seeks += frame; return 0 }
+        companion object { val seeks = ArrayList<Int>() }
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as EMurmurPrimerApp
@@ -229,6 +241,19 @@ class ModulesTest {
         Screens.settle { top() is ResultFragment }
         assertTrue(PrefsStore.isLevelCompleted(a, email, "C2M2", "C2M2_L1"))
         assertTrue(texts().contains(a.getString(R.string.Level_x_completed, 1)))
+    }
+
+    @Test @Config(shadows = [SeekRecorder::class])
+    fun scrollingTheWaveSeeksTheTrackAnywhereInTheClip() {
+        openModules("seek@example.org")
+        app.component.waveCache.put("heart_normal_01.wav", ByteArray(80000))   // ten seconds at 4 kHz
+        openModule(4)
+        openProblems(R.id.level_1_rl)
+        SeekRecorder.seeks.clear()
+        val wave = a.findViewById<RecyclerView>(R.id.sound_rv)
+        (wave.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(89, 0)   // bar 89 - 29 = 60: six seconds in
+        Screens.settle(300)
+        assertEquals(listOf(24000), SeekRecorder.seeks)
     }
 
     @Test

@@ -575,7 +575,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
                     // processed byte count instead, at 2 bytes per 16-bit mono frame.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (audioTrack?.state == AudioTrack.STATE_INITIALIZED &&
-                            playbackFrame > 0 && playbackFrame * 2 < audioTrack!!.bufferSizeInFrames)
+                            playbackFrame > 0 && playbackFrame < audioTrack!!.bufferSizeInFrames)
                             audioTrack?.setPlaybackHeadPosition(playbackFrame)
                     } else {
                         if (audioTrack?.state == AudioTrack.STATE_INITIALIZED &&
@@ -618,7 +618,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
     override fun onDestroy() {
         audioTrack?.release()
         try {
-            clickPlayer?.reset(); clickPlayer?.prepare(); clickPlayer?.stop(); clickPlayer?.release(); clickPlayer = null
+            clickPlayer?.reset(); clickPlayer?.stop(); clickPlayer?.release(); clickPlayer = null
         } catch (e: Exception) { e.printStackTrace() }
         super.onDestroy()
         // Only undisposed containers are touched here, after super.onDestroy().
