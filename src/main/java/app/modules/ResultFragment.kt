@@ -41,6 +41,7 @@ import events.SaveTopicEvent
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.ArrayList
 
 import retrofit2.HttpException
@@ -98,7 +99,7 @@ class ResultFragment : BaseFragment() {
                     sendIntent.action = Intent.ACTION_SEND
                     // The read grant lets the receiving app open the FileProvider URI.
                     sendIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                    val contentUri: Uri = saveBitmapToUri(requireContext(), bitmap)
+                    val contentUri: Uri = saveBitmapToUri(requireContext(), bitmap) ?: return@also
                     sendIntent.type = "image/png"
                     sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri)
                     requireContext().startActivity(sendIntent)
@@ -362,17 +363,18 @@ class ResultFragment : BaseFragment() {
         }
     }
 
-    private fun saveBitmapToUri(context: Context, bitmap: Bitmap): Uri {
-        // Each share writes a new timestamped PNG under filesDir. A failed write is only logged,
-        // and a URI for the file is still returned.
+    private fun saveBitmapToUri(context: Context, bitmap: Bitmap): Uri? {
+        // Each share writes a new timestamped PNG under filesDir. A failed write is logged, and
+        // no URI is returned, so nothing is shared.
         val cachePath = File(context.applicationContext.filesDir, context.getString(R.string.Littmann_Learning_score) + System.currentTimeMillis() + ".png")
         try {
-            val stream = FileOutputStream(cachePath)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(cachePath).use { stream ->
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) throw IOException("PNG not written")
+                stream.flush()
+            }
         } catch (e: Exception) {
             Timber.e(ResultFragment::class.java.simpleName, "Error writing bitmap", e)
+            return null
         }
         // FileProvider throws unless this authority and path are configured for the app.
         val contentUri = FileProvider.getUriForFile(context, "at.velvetix.emurmurprimer.paid", cachePath)
@@ -496,7 +498,6 @@ class ResultFragment : BaseFragment() {
         try {
             mediaPlayer!!.apply {
                 reset()
-                prepare()
                 stop()
                 release()
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.AudioTrack
+import android.media.MediaPlayer
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.net.HttpURLConnection
@@ -202,6 +204,7 @@ class ModulesTest {
     @Test
     fun trainingPlaysFiltersAnswersAndStoresTheLevel() {
         val email = "training@example.org"
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }   // the sounds load
         openModules(email)
         openModule(4)   // The Odd Murmur Out: level 1 holds two problems
         openProblems(R.id.level_1_rl)
@@ -241,6 +244,12 @@ class ModulesTest {
         Screens.settle { top() is ResultFragment }
         assertTrue(PrefsStore.isLevelCompleted(a, email, "C2M2", "C2M2_L1"))
         assertTrue(texts().contains(a.getString(R.string.Level_x_completed, 1)))
+
+        val success = ResultFragment::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(top()) as MediaPlayer
+        shadowOf(success).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE   // as a device
+        click(R.id.bottom_bt)
+        Screens.settle { top() is ModuleFragment }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(success).state)   // released with the result
     }
 
     @Test @Config(shadows = [SeekRecorder::class])
