@@ -159,6 +159,25 @@ class MainScreenTest {
     }
 
     @Test
+    fun j6APasswordChangeStillClosesTheScreenWhenTheUserStepsAwayMeanwhile() {
+        val main = main("j6a@example.org")
+        tab(main, R.id.loginFragment_dest)
+        tap(main, R.id.reset_password_tv)
+        val screen = Robolectric.buildActivity(StartLoginResetPassActivity::class.java, started(StartLoginResetPassActivity::class.java)).setup()
+        val reset = screen.get()
+        reset.findViewById<TextView>(R.id.current_passw_et).text = "secret1"
+        reset.findViewById<TextView>(R.id.new_passw_et).text = "newpass1"
+        reset.findViewById<TextView>(R.id.confirm_new_pass_et).text = "newpass1"
+        tap(reset, R.id.continue_tv)
+        screen.pause()   // e.g. a notification shade, before the change comes back
+        Screens.settle(300)
+        screen.resume()
+        Screens.settle(300)
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("j6a@example.org", "newpass1").isSuccessful)
+        assertTrue(reset.isFinishing)
+    }
+
+    @Test
     fun j7LogOutUploadsProgressSignsOutAndOpensLogin() {
         val main = main("j7@example.org")
         PrefsStore.markLevelCompleted(app, "j7@example.org", "m_j7", "l1")

@@ -177,7 +177,8 @@ public class StartLoginResetPassActivity extends BaseLoginActivity {
     @Override
     public void onPause() {
         super.onPause();
-        disposables.clear();
+        // A running password change is kept, so its result still closes the screen; onDestroy
+        // disposes it.
     }
 
     @Override
