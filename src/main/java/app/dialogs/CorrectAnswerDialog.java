@@ -83,6 +83,8 @@ public class CorrectAnswerDialog extends DialogFragment {
     } catch (Exception e) {
     }
     androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+    // With no problem to read (null, or not rebuilt from its JSON) the dialog stays bare.
+    if (problem == null) return alertBuilder.create();
     DialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_correct, null, false);
 
     //Header Text
@@ -189,10 +191,9 @@ public class CorrectAnswerDialog extends DialogFragment {
 
           if (soundfile.getGrading() != null && !soundfile.getGrading().isEmpty()) {
             StringBuilder gradingText = new StringBuilder();
-            // "x and y" becomes two lines, with the spaces around "and" kept. Only the first two
-            // pieces are shown.
-            if (soundfile.getGrading().contains("and")) {
-              String grading[] = soundfile.getGrading().split("and");
+            // "x and y" becomes two lines, split at the first word "and".
+            if (soundfile.getGrading().contains(" and ")) {
+              String grading[] = soundfile.getGrading().split(" and ", 2);
 
               gradingText.append(UiFormatter.capitalize(grading[0]));
               gradingText.append("<br/>");

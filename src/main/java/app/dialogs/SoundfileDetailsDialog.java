@@ -59,8 +59,7 @@ public class SoundfileDetailsDialog extends DialogFragment {
 
         final DialogBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_rec_spec, null, false);
 
-        // With a null soundfile the layout is shown unfilled, and the heading button gets no
-        // listener.
+        // With a null soundfile the layout is shown unfilled.
         if (soundfile != null) {
             // Sound type 0 fills the murmur layout; any other value fills the alternative layout.
             if (soundfile.getSoundType() == 0) {
@@ -109,10 +108,10 @@ public class SoundfileDetailsDialog extends DialogFragment {
 
                 if (soundfile.getGrading() != null && !soundfile.getGrading().isEmpty()) {
                     StringBuilder html = new StringBuilder();
-                    // A grading such as "2/6 and 3/6" becomes two lines, and only the first two
-                    // pieces appear.
-                    if (soundfile.getGrading().contains("and")) {
-                        final String[] grades = soundfile.getGrading().split("and");
+                    // A grading such as "2/6 and 3/6" becomes two lines, split at the first word
+                    // "and".
+                    if (soundfile.getGrading().contains(" and ")) {
+                        final String[] grades = soundfile.getGrading().split(" and ", 2);
                         html.append(UiFormatter.capitalize(grades[0]));
                         html.append("<br/>");
                         html.append(UiFormatter.capitalize(grades[1]));
@@ -169,15 +168,15 @@ public class SoundfileDetailsDialog extends DialogFragment {
                     binding.recSpec.otherCommentText.setText(getContext().getString(R.string.rec_spec_n_a));
                 }
             }
-
-            // The close handler is attached only inside the non-null branch.
-            binding.drsHeading5Button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    SoundfileDetailsDialog.this.dismiss();
-                }
-            });
         }
+
+        // The close handler is attached with or without a soundfile.
+        binding.drsHeading5Button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SoundfileDetailsDialog.this.dismiss();
+            }
+        });
         builder.setView(binding.getRoot());
         return builder.create();
     }

@@ -92,6 +92,8 @@ public class WrongAnswerDialog extends DialogFragment {
         }
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        // With no problem to read (null, or not rebuilt from its JSON) the dialog stays plain.
+        if (problem == null) return builder.create();
         final DialogWrongBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_wrong, null, false);
 
         binding.titleText.setText(problem.getWrongDialogTitle().toUpperCase());
@@ -182,10 +184,10 @@ public class WrongAnswerDialog extends DialogFragment {
 
                 if (soundFile.getGrading() != null && !soundFile.getGrading().isEmpty()) {
                     StringBuilder html = new StringBuilder();
-                    // A grading such as "2/6 and 3/6" is split into two lines, and only the first
-                    // two pieces are shown.
-                    if (soundFile.getGrading().contains("and")) {
-                        final String[] grades = soundFile.getGrading().split("and");
+                    // A grading such as "2/6 and 3/6" is split at the first word "and" into two
+                    // lines.
+                    if (soundFile.getGrading().contains(" and ")) {
+                        final String[] grades = soundFile.getGrading().split(" and ", 2);
                         html.append(UiFormatter.capitalize(grades[0]));
                         html.append("<br/>");
                         html.append(UiFormatter.capitalize(grades[1]));
