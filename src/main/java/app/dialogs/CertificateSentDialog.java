@@ -42,7 +42,7 @@ public class CertificateSentDialog extends DialogFragment {
 
         dismiss();
         FragmentActivity parent = getActivity();
-        // Only an activity implementing OnCertificateDoneListener is notified, and k() runs first.
+        // Only an activity implementing OnCertificateDoneListener is notified, and dismiss() runs first.
         if (parent != null && parent instanceof OnCertificateDoneListener) {
             ((OnCertificateDoneListener) parent).onCertificateDone();
         }

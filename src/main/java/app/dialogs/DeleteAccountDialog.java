@@ -29,7 +29,7 @@ public class DeleteAccountDialog extends DialogFragment {
 
     /**
      * Only a parent fragment implementing OnDeleteConfirmedListener is told. When the dialog is
-     * shown from an activity's fragment manager, nothing is called. k() runs before the callback.
+     * shown from an activity's fragment manager, nothing is called. dismiss() runs before the callback.
      */
     private void onConfirmClick(final View view) {
 

@@ -28,7 +28,7 @@ public class LogoutDialog extends DialogFragment {
 
     /**
      * Only a parent fragment implementing OnLogoutConfirmedListener receives the confirmation.
-     * When the dialog is shown directly from an activity, nothing is called. k() runs before the
+     * When the dialog is shown directly from an activity, nothing is called. dismiss() runs before the
      * callback.
      */
     private void onLogoutConfirmClick(final View view) {

@@ -38,7 +38,7 @@ public class NoNetworkRetryDialog extends DialogFragment {
     }
 
     /**
-     * The activity path skips the callback when no retry action was set. In both paths, k() runs
+     * The activity path skips the callback when no retry action was set. In both paths, dismiss() runs
      * after the listener.
      */
     private void retryFromActivity() {
