@@ -1,5 +1,6 @@
 package at.velvetix.emurmurprimer.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -170,11 +171,15 @@ public class AboutFragment extends BaseFragment {
 
 	/**
 	 * Returns its input unchanged so it fits the stream chain; the subscriber below ignores every
-	 * event, including errors.
+	 * event, including errors. A failed launch shows a message here, so the stream goes on.
 	 */
 	private Unit openPrivacyPolicy(Unit value) throws Exception {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.company.example/en-us/home/legal/website-privacy-statement/"));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(getActivity(), getString(R.string.an_error_occurred_please_try_again), Toast.LENGTH_SHORT).show();
+		}
 		return value;
 	}
 

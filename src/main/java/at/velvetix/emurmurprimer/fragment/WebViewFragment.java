@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -74,9 +75,11 @@ public class WebViewFragment extends BaseLoginFragment {
         String heading_2 = getArguments().getString("heading_2");
         String heading_3 = getArguments().getString("heading_3");
         String dataID = getArguments().getString("dataID");
-        // A missing or empty dataID finishes the host activity, but this method still goes on to
-        // bind the headings and return the view.
-        if (dataID==null||dataID.isEmpty()) requireActivity().finish();
+        // A missing or empty dataID finishes the host activity and loads nothing.
+        if (dataID==null||dataID.isEmpty()) {
+            requireActivity().finish();
+            return view;
+        }
         // A null argument hides its heading at first. showTopic later sets every heading from the
         // loaded topic.
         if (heading_1 != null)
@@ -121,6 +124,8 @@ public class WebViewFragment extends BaseLoginFragment {
                     @Override
                     public void onError(Throwable e) {
                         Timber.e("ERROR:" + e);
+                        if (load_pb != null) load_pb.setVisibility(View.GONE);
+                        if (getContext() != null) Toast.makeText(getContext(), R.string.an_error_occurred_please_try_again, Toast.LENGTH_SHORT).show();
                     }
                 })
         );

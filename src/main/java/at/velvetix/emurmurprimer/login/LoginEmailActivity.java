@@ -186,9 +186,10 @@ public class LoginEmailActivity extends BaseLoginActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // DONE or Enter submits the current text directly, the same as Continue. Returning
-                // true consumes the action.
+                // true consumes the action; Enter comes as key down and key up and submits on down.
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
-                    if (v != null &&
+                    if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) &&
+                            v != null &&
                             v.getText() != null &&
                             viewModel != null) {
                         viewModel.submitEmail(
