@@ -203,8 +203,8 @@ public class BackgroundReadingFragment : BaseLoginFragment() {
      * clear() cancels a topic load still in flight but leaves the container usable. dispose() in
      * onDestroy makes it reject later adds.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposables!!.clear()
     }
 

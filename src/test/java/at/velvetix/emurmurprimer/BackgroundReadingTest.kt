@@ -111,6 +111,16 @@ class BackgroundReadingTest {
     }
 
     @Test
+    fun theChapterListsStillFillWhenTheScreenIsLeftWhileTheyLoad() {
+        val screen = Robolectric.buildActivity(ListWebActivity::class.java,
+            fromHome("paused-reader@example.org", "PremiumSubscription", R.id.background_ll)).create().start().postCreate(null).resume()
+        screen.pause().resume().visible()   // left and back before the lists arrive
+        val heart = screen.get().findViewById<ListView>(R.id.heart_list_lv)
+        Screens.settle { heart.adapter.count == 5 }
+        assertEquals(5, heart.adapter.count)
+    }
+
+    @Test
     fun theQuizScoresThePreReadingAnswersThenTheAssessmentPassesAtFourCorrect() {
         val quiz = openChapterQuiz("quiz@example.org", "PremiumSubscription")
         Screens.png(quiz, "J22-question")
