@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import at.velvetix.emurmurprimer.data.pojo.QuizQuestion_POJO
 import at.velvetix.emurmurprimer.bgreading.BRActivity
 import at.velvetix.emurmurprimer.paid.R
 import com.google.firebase.auth.FirebaseAuth
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import quiz.QuizViewModel
 import server.BackendServer
 
 /** J21 background reading and J22 the reading quiz, from Home as a signed-in user. */
@@ -149,6 +152,16 @@ class BackgroundReadingTest {
         Screens.settle(500)
         assertTrue(text(quiz).contains("Your answer: Right atrium"))
         assertTrue(text(quiz).contains("Assessment answer: Left ventricle"))
+    }
+
+    @Test
+    fun aQuestionWithTwoOptionsAfterOneWithFourShowsTwoRows() {
+        val quiz = openChapterQuiz("two-options@example.org", "PremiumSubscription")
+        ViewModelProvider(quiz)[QuizViewModel::class.java].currentQuestion.value =
+            QuizQuestion_POJO().apply { question = "Is the heart a muscle?"; options = arrayOf("Yes", "No") }
+        Screens.settle(100)
+        val rows = listOf(R.id.q1_ll, R.id.q2_ll, R.id.q3_ll, R.id.q4_ll).map { quiz.findViewById<View>(it).isShown }
+        assertEquals(listOf(true, true, false, false), rows)
     }
 
     @Test

@@ -62,12 +62,15 @@ class QuizQuestionFragment : BaseFragment() {
             binding.questionText.text = pojo.question ?: ""
             val progress = computeProgress(nQuesNums, curIndex)
             binding.progressBar.progress = progress
-            // With fewer than four options, the unused rows keep their text from the previous
-            // question.
+            // With fewer than four options, the unused rows are hidden, so they can't be picked.
             if (pojo.options.size > 0) binding.q1Text.text = pojo.options[0] ?: ""
             if (pojo.options.size > 1) binding.q2Text.text = pojo.options[1] ?: ""
             if (pojo.options.size > 2) binding.q3Text.text = pojo.options[2] ?: ""
             if (pojo.options.size > 3) binding.q4Text.text = pojo.options[3] ?: ""
+            binding.q1Layout.visibility = if (pojo.options.size > 0) View.VISIBLE else View.GONE
+            binding.q2Layout.visibility = if (pojo.options.size > 1) View.VISIBLE else View.GONE
+            binding.q3Layout.visibility = if (pojo.options.size > 2) View.VISIBLE else View.GONE
+            binding.q4Layout.visibility = if (pojo.options.size > 3) View.VISIBLE else View.GONE
         }
     }
 
