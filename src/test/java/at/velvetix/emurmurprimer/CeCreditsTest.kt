@@ -1,6 +1,7 @@
 package at.velvetix.emurmurprimer
 
 import android.net.ConnectivityManager
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -83,6 +84,7 @@ class CeCreditsTest {
         ShadowDialog.getLatestDialog().dismiss()
         val fields = views(credits.findViewById(R.id.subquestions_ll), EditText::class.java).map { it as EditText }
         fields[0].setText("Ann"); fields[1].setText("Smith"); fields[2].setText("ann@example.org")
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, fields[2].inputType)
         Screens.png(credits, "J23-questionnaire")
         credits.findViewById<View>(R.id.next_bt).performClick()
         Screens.settle(300)

@@ -158,16 +158,16 @@ class CEReqQuestionFragment : BaseFragment() {
     }
     
     private fun applyInputType(editText: TextInputEditText, inputType: String?) {
-        // A null or unknown layout value falls back to TYPE_MASK_CLASS.
+        // A null or unknown layout value falls back to TYPE_CLASS_TEXT.
         val type = when (inputType) {
-            defaultType -> InputType.TYPE_MASK_CLASS
-            multilineType -> InputType.TYPE_MASK_CLASS or
+            defaultType -> InputType.TYPE_CLASS_TEXT
+            multilineType -> InputType.TYPE_CLASS_TEXT or
                     InputType.TYPE_TEXT_FLAG_MULTI_LINE
-            multilineEmailType -> InputType.TYPE_MASK_CLASS or
+            multilineEmailType -> InputType.TYPE_CLASS_TEXT or
                     InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            multilineNumpadType -> InputType.TYPE_MASK_CLASS
-            numpadType -> InputType.TYPE_MASK_CLASS
-            else -> InputType.TYPE_MASK_CLASS
+            multilineNumpadType -> InputType.TYPE_CLASS_NUMBER
+            numpadType -> InputType.TYPE_CLASS_NUMBER
+            else -> InputType.TYPE_CLASS_TEXT
         }
         editText.inputType = type
     }
