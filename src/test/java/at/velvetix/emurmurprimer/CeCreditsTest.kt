@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.Navigation
 import app.util.ProgressStore
 import at.velvetix.emurmurprimer.MyCECredits.MyCECreditsActivity
 import at.velvetix.emurmurprimer.data.pojo.ProgressReadings_POJO
@@ -15,6 +16,7 @@ import at.velvetix.emurmurprimer.paid.R
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,17 +53,13 @@ class CeCreditsTest {
         if (type.isInstance(root) && root.isShown) listOf(root)
         else if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), type) } else emptyList()
 
-    private fun openCredits(email: String): MyCECreditsActivity {
-        val a = Robolectric.buildActivity(MyCECreditsActivity::class.java,
-            BackgroundReadingTest.fromHome(email, "CeFundamentals", R.id.certificate_ll)).setup().get()
-        Screens.settle { a.findViewById<View>(R.id.main_ll)?.isShown == true }
-        return a
+    private fun openCredits(email: String) = Robolectric.buildActivity(MyCECreditsActivity::class.java,
+        BackgroundReadingTest.fromHome(email, "CeFundamentals", R.id.certificate_ll)).setup().also { c ->
+        Screens.settle { c.get().findViewById<View>(R.id.main_ll)?.isShown == true }
     }
 
-    @Test
-    fun aCeUserClaimsTheCreditsOfTheCompletedReadingWithTheQuestionnaire() {
-        // every heart chapter read, with all quiz and assessment answers right
-        val email = "claimer@example.org"
+    /** Every heart chapter read by [email], with all quiz and assessment answers right. */
+    private fun readAllHeartChapters(email: String) {
         val readings = Array(9) { i ->
             ProgressReadings_POJO().also {
                 it.chapterNumber = i; it.answerKey = IntArray(5); it.preQuizAnswers = IntArray(5); it.postQuizAnswers = IntArray(5)
@@ -69,7 +67,13 @@ class CeCreditsTest {
         }
         ProgressStore.saveProgress(RuntimeEnvironment.getApplication(), email,
             Progress_POJO(System.currentTimeMillis() / 1000.0, null, readings, null))
-        val credits = openCredits(email)
+    }
+
+    @Test
+    fun aCeUserClaimsTheCreditsOfTheCompletedReadingWithTheQuestionnaire() {
+        val email = "claimer@example.org"
+        readAllHeartChapters(email)
+        val credits = openCredits(email).get()
         val text = BackgroundReadingTest.text(credits)
         assertTrue(text.indexOf("Auscultation Basics: 1 credit") < text.indexOf("Credits to earn"))
         assertTrue(text.contains("Fundamentals 2: 2 credits"))
@@ -115,6 +119,27 @@ class CeCreditsTest {
         credits.findViewById<View>(R.id.signal_try_again_tv).performClick()
         Screens.settle { credits.findViewById<View>(R.id.main_ll)?.isShown == true }
         assertTrue(BackgroundReadingTest.text(credits).any { it.contains("Credits to earn") })
+    }
+
+    @Test
+    fun aRecreatedSendingScreenDoesNotSendTheRequestAgain() {
+        val email = "resender@example.org"
+        readAllHeartChapters(email)
+        val screen = openCredits(email)
+        screen.get().findViewById<View>(R.id.getProgress_tv).performClick()
+        Screens.settle(500)
+        BackendServer.stop()
+        try {
+            Navigation.findNavController(screen.get(), R.id.nav_host_fragment_content_myce)
+                .navigate(R.id.action_CEReqQuestionFragment_to_LoadingReqCEFragment_dest)
+            Screens.settle { screen.get().findViewById<View>(R.id.signal_try_again_tv)?.isShown == true }
+        } finally {
+            TestBackend.restart()
+        }
+        val again = screen.recreate().get()
+        Screens.settle(1000) { again.isFinishing }
+        assertFalse(again.isFinishing)
+        assertTrue(again.findViewById<View>(R.id.signal_try_again_tv).isShown)
     }
 
     private fun openCertificate(email: String) = Robolectric.buildActivity(CertificateActivity::class.java,

@@ -71,9 +71,12 @@ class LoadingReqCEFragment : BaseFragment() {
 
         activityViewModel.submitState.observe(viewLifecycleOwner, this::onLoadingStateChanged)
 
-        // Runs on every view creation, so recreating the view submits the request again. Without a
-        // request, the activity closes at once.
-        proceedWithRequirement()
+        // Runs when the screen is first shown, or after recreation when nothing was submitted yet
+        // (a recreated activity keeps following the request already sent). Without a request, the
+        // activity closes at once.
+        if (savedInstanceState == null || activityViewModel.submitState.value == null) {
+            proceedWithRequirement()
+        }
 
         return getBinding().root
     }
