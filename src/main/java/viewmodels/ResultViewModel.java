@@ -4,6 +4,8 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.ce.ui.EventLiveData;
+
 import at.velvetix.emurmurprimer.state.ELearningModule;
 import at.velvetix.emurmurprimer.state.ProblemGroupProperties;
 import at.velvetix.emurmurprimer.state.Topic;
@@ -15,7 +17,8 @@ import at.velvetix.emurmurprimer.state.Topic;
  */
 public class ResultViewModel extends ViewModel {
 
-    private final MutableLiveData<Topic> selectedTopic = new MutableLiveData<>();
+    /** Delivered once, so a recreated ModulesActivity does not open the chosen topic again. */
+    private final MutableLiveData<Topic> selectedTopic = new EventLiveData<>();
     private final ObservableField<ProblemGroupProperties> problemGroupProperties = new ObservableField<>();
     private ELearningModule module;
     private boolean syncPending = false;

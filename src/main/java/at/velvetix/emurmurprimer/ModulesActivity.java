@@ -122,6 +122,13 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
                 })
         );
 
+        // After recreation the fields point at the restored fragments again, found by their tags.
+        if (savedInstanceState != null) {
+            Fragment links = getSupportFragmentManager().findFragmentByTag(WebLinksFragment.class.toString());
+            if (links != null) webLinksFragment = (WebLinksFragment) links;
+            problemFragment = (ProblemFragment) getSupportFragmentManager().findFragmentByTag(ProblemFragment.class.toString());
+        }
+
         // handle incoming data
         if (savedInstanceState == null && getIntent() != null) {
             String data_ID = getIntent().getStringExtra("dataID");

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -71,6 +72,7 @@ class ModulesTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as EMurmurPrimerApp
     private lateinit var a: ModulesActivity
+    private lateinit var screen: ActivityController<ModulesActivity>
 
     @After
     fun signOut() {
@@ -87,7 +89,8 @@ class ModulesTest {
         ViewModelProvider(main).get(MainViewModel::class.java).getHeadingsClicked().setValue(true)
         val intent = Screens.nextStarted()!!
         beforeStart()
-        a = Robolectric.buildActivity(ModulesActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(ModulesActivity::class.java, intent).setup()
+        a = screen.get()
         Screens.settle { heartList().adapter!!.itemCount > 0 || a.findViewById<View>(R.id.try_again_tv).isShown }
         return a
     }
@@ -334,6 +337,18 @@ class ModulesTest {
             .dialog!!.findViewById<View>(R.id.button_2_tv).performClick()   // leave
         Screens.settle(300)
         assertTrue(top() is ModuleFragment)
+    }
+
+    @Test
+    fun backDuringATestStillAsksAfterTheScreenIsRecreated() {
+        openModules("exit-recreated@example.org")
+        openModule(3)
+        openProblems(R.id.testing_ll)
+        a = screen.recreate().get()
+        Screens.settle { a.findViewById<View>(R.id.play_btn)?.isShown == true }
+        assertTrue(top() is ProblemFragment)   // the module chosen in the list is not opened again
+        a.onBackPressed(); Screens.settle(300)
+        assertEquals(1, a.supportFragmentManager.fragments.filterIsInstance<ExitTestDialog>().size)
     }
 
     private fun serverProgress(email: String): String {
