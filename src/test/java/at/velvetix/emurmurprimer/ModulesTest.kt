@@ -21,11 +21,13 @@ import app.dialogs.WrongAnswerDialog
 import app.modules.ModuleFragment
 import app.modules.ResultFragment
 import app.util.PrefsStore
+import at.velvetix.emurmurprimer.fragment.ModuleListFragment
 import at.velvetix.emurmurprimer.fragment.ProblemFragment
 import at.velvetix.emurmurprimer.fragment.WaveReplayFragment
 import at.velvetix.emurmurprimer.fragment.WebLinksFragment
 import at.velvetix.emurmurprimer.paid.R
 import com.google.firebase.auth.FirebaseAuth
+import events.SessionEvent
 import main.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -349,6 +351,19 @@ class ModulesTest {
         assertTrue(top() is ProblemFragment)   // the module chosen in the list is not opened again
         a.onBackPressed(); Screens.settle(300)
         assertEquals(1, a.supportFragmentManager.fragments.filterIsInstance<ExitTestDialog>().size)
+    }
+
+    @Test
+    fun aSessionEventRefreshesTheListShownAgainAfterAModule() {
+        val email = "refresh@example.org"
+        openModules(email)
+        PrefsStore.setLastLoggedEmail(a, email)   // as signing in stores it; the list reads progress under it
+        openModule(3)
+        a.onBackPressed()
+        Screens.settle { top() is ModuleListFragment && heartList().findViewHolderForAdapterPosition(3) != null }
+        PrefsStore.markTestCompleted(a, email, "C2M1", 2, 1, null)
+        app.sessionManager.publish(SessionEvent()); Screens.settle(300)
+        assertTrue(texts().contains("50%"))
     }
 
     private fun serverProgress(email: String): String {

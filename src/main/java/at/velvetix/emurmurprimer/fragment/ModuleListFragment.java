@@ -198,12 +198,6 @@ public class ModuleListFragment extends BaseLoginFragment {
   }
 
   @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-    eventDisposables.clear();
-  }
-
-  @Override
   public void onPause() {
     super.onPause();
     // Pairs with onResume, which starts a fresh load every time the fragment comes back.
