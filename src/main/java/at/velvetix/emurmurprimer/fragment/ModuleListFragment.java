@@ -248,6 +248,7 @@ public class ModuleListFragment extends BaseLoginFragment {
                 // shown and reveals layoutTwo.
                 if (moduleName != null && !moduleName.equals(getString(R.string.home_modules))) {
                   binding.layoutTwo.setVisibility(View.VISIBLE);
+                  binding.toolBar.toolbarTitle.setVisibility(View.VISIBLE);
                   binding.toolBar.toolbarTitle.setText(moduleName);
                 } else {
                   binding.toolBar.toolbarTitle.setVisibility(View.INVISIBLE);
