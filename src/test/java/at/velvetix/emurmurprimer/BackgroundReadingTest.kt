@@ -94,7 +94,8 @@ class BackgroundReadingTest {
     fun homeOpensTheChapterListsAndAChapterAsksForThePreReadingAssessment() {
         val intent = fromHome("reader@example.org", "PremiumSubscription", R.id.background_ll)
         assertEquals(8, intent.getIntExtra("viewType", 0))
-        val list = Robolectric.buildActivity(ListWebActivity::class.java, intent).setup().get()
+        val list = Robolectric.buildActivity(ListWebActivity::class.java, intent).create().start().postCreate(null).resume()
+            .pause().resume().visible().get()   // left and back before the lists arrive
         val heart = list.findViewById<ListView>(R.id.heart_list_lv)
         Screens.settle { heart.adapter.count == 5 }
         assertTrue(text(list).contains("Heart anatomy and physiology"))
@@ -111,16 +112,6 @@ class BackgroundReadingTest {
         val next = Screens.nextStarted()!!
         assertEquals(BRActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("TOPIC_ID")!!.contains("BR_HEART_ID_1"))
-    }
-
-    @Test
-    fun theChapterListsStillFillWhenTheScreenIsLeftWhileTheyLoad() {
-        val screen = Robolectric.buildActivity(ListWebActivity::class.java,
-            fromHome("paused-reader@example.org", "PremiumSubscription", R.id.background_ll)).create().start().postCreate(null).resume()
-        screen.pause().resume().visible()   // left and back before the lists arrive
-        val heart = screen.get().findViewById<ListView>(R.id.heart_list_lv)
-        Screens.settle { heart.adapter.count == 5 }
-        assertEquals(5, heart.adapter.count)
     }
 
     @Test

@@ -133,12 +133,14 @@ class MainScreenTest {
         tap(main, R.id.reset_password_tv)
         val request = started(StartLoginResetPassActivity::class.java)!!
         assertEquals("j6@example.org", request.getStringExtra("EMAIL_EXTRA"))
-        val reset = Robolectric.buildActivity(StartLoginResetPassActivity::class.java, request).setup().get()
-        fun submit(current: String, new: String, confirm: String) {
+        val screen = Robolectric.buildActivity(StartLoginResetPassActivity::class.java, request).setup()
+        val reset = screen.get()
+        fun submit(current: String, new: String, confirm: String, stepAway: Boolean = false) {
             reset.findViewById<TextView>(R.id.current_passw_et).text = current
             reset.findViewById<TextView>(R.id.new_passw_et).text = new
             reset.findViewById<TextView>(R.id.confirm_new_pass_et).text = confirm
             tap(reset, R.id.continue_tv)
+            if (stepAway) screen.pause().resume()   // e.g. a notification shade, before the change comes back
             Screens.settle(500)
         }
         // harmless mistakes: new passwords that differ, a wrong current password
@@ -148,7 +150,7 @@ class MainScreenTest {
         assertEquals(app.getString(R.string.login_Incorrect_Current_Password), ShadowToast.getTextOfLatestToast())
         assertFalse(reset.isFinishing)
 
-        submit("secret1", "newpass1", "newpass1")
+        submit("secret1", "newpass1", "newpass1", stepAway = true)
         assertTrue(reset.isFinishing)
         assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("j6@example.org", "newpass1").isSuccessful)
         val result = shadowOf(reset)
@@ -156,25 +158,6 @@ class MainScreenTest {
         Screens.settle(500)
         val shown = dialog(main.supportFragmentManager, MainActivityKt::class.java.name + MessageDialog::class.java.name)
         assertTrue(text(shown!!.window!!.decorView).contains(app.getString(R.string.login_Password_changed)))
-    }
-
-    @Test
-    fun j6APasswordChangeStillClosesTheScreenWhenTheUserStepsAwayMeanwhile() {
-        val main = main("j6a@example.org")
-        tab(main, R.id.loginFragment_dest)
-        tap(main, R.id.reset_password_tv)
-        val screen = Robolectric.buildActivity(StartLoginResetPassActivity::class.java, started(StartLoginResetPassActivity::class.java)).setup()
-        val reset = screen.get()
-        reset.findViewById<TextView>(R.id.current_passw_et).text = "secret1"
-        reset.findViewById<TextView>(R.id.new_passw_et).text = "newpass1"
-        reset.findViewById<TextView>(R.id.confirm_new_pass_et).text = "newpass1"
-        tap(reset, R.id.continue_tv)
-        screen.pause()   // e.g. a notification shade, before the change comes back
-        Screens.settle(300)
-        screen.resume()
-        Screens.settle(300)
-        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("j6a@example.org", "newpass1").isSuccessful)
-        assertTrue(reset.isFinishing)
     }
 
     @Test

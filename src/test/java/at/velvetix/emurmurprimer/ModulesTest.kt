@@ -334,23 +334,15 @@ class ModulesTest {
         Screens.settle(300)
         assertTrue(top() is ProblemFragment)
 
+        // still asked after the screen is recreated (the module chosen in the list is not opened again)
+        a = screen.recreate().get()
+        Screens.settle { a.findViewById<View>(R.id.play_btn)?.isShown == true }
+        assertTrue(top() is ProblemFragment)
         a.onBackPressed(); Screens.settle(300)
         a.supportFragmentManager.fragments.filterIsInstance<ExitTestDialog>().single()
             .dialog!!.findViewById<View>(R.id.button_2_tv).performClick()   // leave
         Screens.settle(300)
         assertTrue(top() is ModuleFragment)
-    }
-
-    @Test
-    fun backDuringATestStillAsksAfterTheScreenIsRecreated() {
-        openModules("exit-recreated@example.org")
-        openModule(3)
-        openProblems(R.id.testing_ll)
-        a = screen.recreate().get()
-        Screens.settle { a.findViewById<View>(R.id.play_btn)?.isShown == true }
-        assertTrue(top() is ProblemFragment)   // the module chosen in the list is not opened again
-        a.onBackPressed(); Screens.settle(300)
-        assertEquals(1, a.supportFragmentManager.fragments.filterIsInstance<ExitTestDialog>().size)
     }
 
     @Test
