@@ -30,10 +30,6 @@ import state.LoginStatus;
 
 import io.reactivex.Observable;
 
-import java.net.HttpURLConnection;
-
-import retrofit2.HttpException;
-
 public class LoginViewModel extends BaseViewModel {
 
     private final UserRepository authRepository;
@@ -142,17 +138,14 @@ public class LoginViewModel extends BaseViewModel {
                     // Users not yet activated are activated first, then their data is loaded.
                     if (!mobileUser.Activated) {
                         return authRepository.activateUser(email, mobileUser.RowKey)
-                                .flatMap(u -> {
-                                    // A refused activation fails here and gets error102.
-                                    if (u.code() != HttpURLConnection.HTTP_OK) throw new HttpException(u);
-                                    return authRepository.checkProgress(getApplication(), email)
+                                .flatMap(u -> authRepository.checkProgress(getApplication(), email)
                                         .doOnError(throwable -> {
                                             // A load failure after activation also passes through
                                             // the outer doOnError. error103 is posted first, then
                                             // replaced by error102.
                                             errorCode.postValue(error103);
-                                        });
-                                }).doOnError(throwable -> {
+                                        })
+                                ).doOnError(throwable -> {
                                     errorCode.postValue(error102);
                                 });
                     } else {

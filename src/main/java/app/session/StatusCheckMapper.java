@@ -3,11 +3,8 @@ package app.session;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import java.net.HttpURLConnection;
-
 import okhttp3.ResponseBody;
 
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 class StatusCheckMapper implements Function<Response<ResponseBody>, Observable<Boolean>> {
@@ -21,11 +18,8 @@ class StatusCheckMapper implements Function<Response<ResponseBody>, Observable<B
 
     @Override
     public Observable<Boolean> apply(Response<ResponseBody> clientActivation) throws Exception {
-        // A refused activation fails the stream, so nothing is stored. Otherwise the progress
-        // check runs with the login token.
-        if (clientActivation.code() != HttpURLConnection.HTTP_OK) {
-            throw new HttpException(clientActivation);
-        }
+        // Only an accepted activation gets here (activateUser fails the stream otherwise), so the
+        // progress check runs with the login token.
         activationMapper.repository.getTokenProvider().setToken(accessToken);
         return activationMapper.repository.checkProgress(activationMapper.application, activationMapper.email)
                 .flatMap(new CacheClearMapper(this));

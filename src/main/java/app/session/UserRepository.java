@@ -95,6 +95,10 @@ public class UserRepository {
                 });
     }
 
+    /**
+     * A refused activation (any answer but 200) fails the stream with HttpException, so no caller
+     * goes on to load or store the user.
+     */
     public Observable<Response<ResponseBody>> activateUser(String email, String clientId){
         UserActivate_POJO postBodyActivate = new UserActivate_POJO();
         // Lowercased so an address typed in any case builds the same request body. A null email
@@ -102,6 +106,9 @@ public class UserRepository {
         postBodyActivate.email = email.toLowerCase();
         postBodyActivate.ID = clientId;
         return userService.activateUser(postBodyActivate,ApiConfig.clientId,"2").subscribeOn(subscribeScheduler)
+                .doOnNext(response -> {
+                    if (response.code() != HttpURLConnection.HTTP_OK) throw new HttpException(response);
+                })
                 .observeOn(observeScheduler);
     }
 

@@ -63,7 +63,7 @@ class ApiRulesTest {
         assertEquals(app.getString(R.string.login_Account_does_not_exist), HttpErrorMessages.errorMessage(app, unknown))
 
         BackendServer.addUser("rules-activate@example.org", "Free", null, false)
-        val wrongId = HttpException(await(repository.activateUser("rules-activate@example.org", "not-the-id")))
+        val wrongId = refusal { await(repository.activateUser("rules-activate@example.org", "not-the-id")) }
         assertEquals(1001, ApiErrorParser.parseReturnCode(wrongId.response()))
         assertEquals("An error occurred (1001). Please try again.", HttpErrorMessages.errorMessage(app, wrongId))
 
