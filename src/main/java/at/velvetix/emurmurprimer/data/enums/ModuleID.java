@@ -2,8 +2,6 @@ package at.velvetix.emurmurprimer.data.enums;
 
 import androidx.annotation.Keep;
 
-import j1.ContentPaths;
-
 /**
  * Module IDs with their numeric codes.
  */

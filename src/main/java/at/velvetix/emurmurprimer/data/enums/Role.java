@@ -2,8 +2,6 @@ package at.velvetix.emurmurprimer.data.enums;
 
 import androidx.annotation.Keep;
 
-import j1.ContentPaths;
-
 @Keep
 public enum Role implements ContentPaths {
     /**

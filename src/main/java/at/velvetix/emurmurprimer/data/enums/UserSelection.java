@@ -2,8 +2,6 @@ package at.velvetix.emurmurprimer.data.enums;
 
 import androidx.annotation.Keep;
 
-import j1.ContentPaths;
-
 /**
  * Helper class to store the user selections for an answer problem.
  */

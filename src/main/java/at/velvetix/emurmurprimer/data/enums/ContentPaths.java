@@ -1,4 +1,4 @@
-package j1;
+package at.velvetix.emurmurprimer.data.enums;
 
 /**
  * An enum constant with the numeric code the server uses for it.
