@@ -89,11 +89,11 @@ public class ApiClient {
             return response;
         });
 
-        // Add the repository-backed interceptor when requested
+        // Add the repository-backed authenticator when requested
         if (tokenEnabled && repository != null) {
             // Only added when the flag is true and repository is non-null. A null repository
             // quietly disables it.
-            clientBuilder.authenticator(new TokenRefreshInterceptor(repository));
+            clientBuilder.authenticator(new TokenRefreshAuthenticator(repository));
         }
 
         OkHttpClient client = clientBuilder.build();

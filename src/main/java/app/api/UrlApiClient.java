@@ -67,10 +67,10 @@ public class UrlApiClient {
             return chain.proceed(newRequest);
         });
 
-        // Add the repository-backed interceptor when requested
+        // Add the repository-backed authenticator when requested
         if (tokenEnabled && repository != null) {
             // Skipped when repository is null, even if tokenEnabled is true.
-            clientBuilder.authenticator(new TokenRefreshInterceptor(repository));
+            clientBuilder.authenticator(new TokenRefreshAuthenticator(repository));
         }
 
         OkHttpClient client = clientBuilder.build();

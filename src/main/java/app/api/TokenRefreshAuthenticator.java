@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class TokenRefreshInterceptor implements Authenticator {
+public class TokenRefreshAuthenticator implements Authenticator {
 
     private final ModuleRepository sessionStore;
     /**
@@ -26,7 +26,7 @@ public class TokenRefreshInterceptor implements Authenticator {
      */
     private static final AtomicInteger refreshAttempts = new AtomicInteger(0);
 
-    public TokenRefreshInterceptor(ModuleRepository sessionStore){
+    public TokenRefreshAuthenticator(ModuleRepository sessionStore){
         this.sessionStore = sessionStore;
     }
 
