@@ -35,7 +35,7 @@ public class LoginViewModel extends BaseViewModel {
     private final UserRepository authRepository;
     public static String wrongPasswordError = "ERROR_WRONG_PASSWORD";
     public EventLiveData<Boolean> successEvent = new EventLiveData<>();
-    public EventLiveData<String> savedEmail = new EventLiveData<>();
+    public EventLiveData<String> resetEmailSent = new EventLiveData<>();
     public static String error101 = "ERROR_101";
     public static String error102 = "ERROR_102";
     public static String error103 = "ERROR_103";
@@ -210,12 +210,12 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     /**
-     * A null email is ignored. The email is posted only when local data exists for it, and lookup
+     * A null email is ignored. The email is posted once the reset e-mail is sent, and request
      * errors are swallowed.
      */
-    public void saveEmail(String email) {
+    public void sendPasswordResetEmail(String email) {
         if (email != null) {
-            disposables.add(authRepository.hasLocalData(email).subscribeWith(new DisposableObserver<Boolean>() {
+            disposables.add(authRepository.sendPasswordResetEmail(email).subscribeWith(new DisposableObserver<Boolean>() {
                 @Override
                 public void onComplete() {
                 }
@@ -223,7 +223,7 @@ public class LoginViewModel extends BaseViewModel {
                 @Override
                 public void onNext(Boolean aBoolean) {
                     if (aBoolean)
-                        savedEmail.setValue(email);
+                        resetEmailSent.setValue(email);
                 }
 
                 @Override

@@ -129,7 +129,7 @@ public class AuthenticationState {
      * The forgot-password request: asks the sign-in service to send the reset e-mail to login,
      * true once it is sent.
      */
-    public Observable<Boolean> hasLocalData(String login) {
+    public Observable<Boolean> sendPasswordResetEmail(String login) {
         return Observable.create(emitter -> firebaseAuth.sendPasswordResetEmail(login).addOnCompleteListener(done -> {
             if (emitter.isDisposed()) {
                 return;

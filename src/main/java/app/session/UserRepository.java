@@ -144,8 +144,8 @@ public class UserRepository {
     /**
      * No schedulers are applied; the work runs wherever the caller subscribes.
      */
-    public Observable<Boolean> hasLocalData(String login){
-        return dataStore.hasLocalData(login);
+    public Observable<Boolean> sendPasswordResetEmail(String login){
+        return dataStore.sendPasswordResetEmail(login);
     }
 
     public AuthenticationState getDataStore(){

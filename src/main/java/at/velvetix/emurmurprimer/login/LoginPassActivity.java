@@ -58,7 +58,7 @@ public class LoginPassActivity extends BaseLoginActivity {
     private LoginViewModel viewModel;
 
     /**
-     * Receives each savedEmail emission. A null value shows nothing.
+     * Receives each resetEmailSent emission. A null value shows nothing.
      */
     private void onResetEmailSent(
             String savedEmail) {
@@ -144,7 +144,7 @@ public class LoginPassActivity extends BaseLoginActivity {
     }
 
     /**
-     * A missing or empty email does nothing. The confirmation dialog appears only when savedEmail
+     * A missing or empty email does nothing. The confirmation dialog appears only when resetEmailSent
      * emits, as observed in onCreate.
      */
     @OnClick(R.id.forgot_password_tv)
@@ -154,7 +154,7 @@ public class LoginPassActivity extends BaseLoginActivity {
                 email.isEmpty()) {
             return;
         }
-        viewModel.saveEmail(email);
+        viewModel.sendPasswordResetEmail(email);
     }
 
     @Override
@@ -231,9 +231,9 @@ public class LoginPassActivity extends BaseLoginActivity {
             }
         });
 
-       // A reset confirmation is shown for each non-null savedEmail value delivered while this
+       // A reset confirmation is shown for each non-null resetEmailSent value delivered while this
        // screen observes.
-       viewModel.savedEmail.observe(this, savedEmail -> LoginPassActivity.this.onResetEmailSent(savedEmail));
+       viewModel.resetEmailSent.observe(this, savedEmail -> LoginPassActivity.this.onResetEmailSent(savedEmail));
     }
 
     @OnClick(R.id.login_Continue_tv)
