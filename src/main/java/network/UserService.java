@@ -43,7 +43,7 @@ public interface UserService {
      * Deletes the signed-in user's account; 200 means done.
      */
     @POST("api/v{version}/user/delete")
-    Observable<Response<ResponseBody>> requestUser(@Body UserGet_POJO user, @Header("Authorization") String token,
+    Observable<Response<ResponseBody>> deleteUser(@Body UserGet_POJO user, @Header("Authorization") String token,
                                                    @Path("version") String version);
 
     /**

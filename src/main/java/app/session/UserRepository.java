@@ -253,8 +253,8 @@ public class UserRepository {
     /**
      * Asks the backend to delete the signed-in user's account (200 = done).
      */
-    public Observable<Response<ResponseBody>> requestUser(UserGet_POJO user) {
-        return userService.requestUser(user, tokenProvider.getToken(), "2");
+    public Observable<Response<ResponseBody>> deleteUser(UserGet_POJO user) {
+        return userService.deleteUser(user, tokenProvider.getToken(), "2");
     }
 
     /**

@@ -99,7 +99,7 @@ class ApiRulesTest {
         // made after the app's own services, which refresh theirs
         val users = ApiClient.createService(UserService::class.java, tokens, false)
         val content = UrlApiClient.createService(TestBackend.url, ContentService::class.java, tokens, false)
-        assertEquals(401, await(users.requestUser(UserGet_POJO().also { it.email = email }, "stale", "2")).code())
+        assertEquals(401, await(users.deleteUser(UserGet_POJO().also { it.email = email }, "stale", "2")).code())
         assertEquals(401, await(content.uploadProgress(Progress_POJO(1.0, null, null, null), "stale", "2")).code())
         assertEquals(token, tokens.token)
     }

@@ -318,7 +318,7 @@ class LoginFragment : BaseLoginFragment(),
 
 		val sendBody = UserGet_POJO()
 		sendBody.email = email
-		compositeDisposable?.add(repository().requestUser(sendBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<Response<ResponseBody>>() {
+		compositeDisposable?.add(repository().deleteUser(sendBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<Response<ResponseBody>>() {
 			override fun onComplete() {
 			}
 
