@@ -65,7 +65,7 @@ class EvaluationViewModel(
      */
     private fun storeModulesAndLoadForm(pojos: Array<ModuleStatus_POJO>) = this@EvaluationViewModel.run {
         user.setModuleStatuses(pojos)
-        repository.uploadFiles(arrayOf("CEEvaluation_en.json"))
+        repository.getFormQuestions(arrayOf("CEEvaluation_en.json"))
     }
 
     private fun showLoadingState(response: Disposable) {

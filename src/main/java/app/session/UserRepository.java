@@ -152,7 +152,7 @@ public class UserRepository {
         return dataStore;
     }
 
-    public Observable<CEFormQuestion[]> uploadFiles(String[] jsonFiles){
+    public Observable<CEFormQuestion[]> getFormQuestions(String[] jsonFiles){
         FileRequestArray_POJO fileRequest = new FileRequestArray_POJO();
         fileRequest.fileNames = jsonFiles;
         // The file names are looked up in the container named by ApiConfig.primarySource.
