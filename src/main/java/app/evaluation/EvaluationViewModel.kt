@@ -77,15 +77,12 @@ class EvaluationViewModel(
     }
 
     fun loadFormData() {
-        val ceCreditsHelper = CeCredits
-        val progressManager = ProgressStore
         val baseContext = getApplication<Application>().baseContext
-        val pojo: Progress_POJO = progressManager.getProgress(authentication, baseContext)
-        val baseContext1 = getApplication<Application>().baseContext
-        val pojos: Array<CEStatusClient_POJO>? = ceCreditsHelper.getAllModuleStatuses(pojo, authentication, baseContext1)
+        val pojo: Progress_POJO = ProgressStore.getProgress(authentication, baseContext)
+        val pojos: Array<CEStatusClient_POJO>? = CeCredits.getAllModuleStatuses(pojo, authentication, baseContext)
         // doOnSubscribe sets LOADING before the request runs. Results are observed on the main
         // thread because LiveData.setValue must be called there.
-        disposables.add(this@EvaluationViewModel.repository
+        disposables.add(repository
             .fetchModuleStatuses(pojos)
             .flatMap { storeModulesAndLoadForm(it) }
             .doOnSubscribe { showLoadingState(it) }
@@ -132,11 +129,8 @@ class EvaluationViewModel(
                 val request = CERequest()
                 request.cmeUser = CmeUser()
                 request.evaluations = request.initEvaluations()
-                val ceCreditsHelper = CeCredits
-
-                val progressManager = ProgressStore
-                val pojo = progressManager.getProgress(authentication, getApplication<Application>())
-                val pojos = ceCreditsHelper.getAllModuleStatuses(pojo, authentication, getApplication<Application>())
+                val pojo = ProgressStore.getProgress(authentication, getApplication<Application>())
+                val pojos = CeCredits.getAllModuleStatuses(pojo, authentication, getApplication<Application>())
 
                 // If no statuses come back, modules stays null.
                 request.modules = pojos?.toList()
