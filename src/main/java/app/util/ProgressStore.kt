@@ -2,7 +2,6 @@ package app.util
 
 import android.content.Context
 import app.session.AuthenticationState
-import app.util.PrefsStore as iPrefs
 import at.velvetix.emurmurprimer.data.enums.ModuleID
 import at.velvetix.emurmurprimer.data.pojo.ProgressReadings_POJO
 import at.velvetix.emurmurprimer.data.pojo.ProgressReviewList_POJO
@@ -153,8 +152,8 @@ class ProgressStore {
                             countLevels = levels.size
                             for (level in levels) {
                                 // The stored progress decides which levels exist, but completion
-                                // is read from the per-user level flags in iPrefs.
-                                if (iPrefs.isLevelCompleted(
+                                // is read from the per-user level flags in PrefsStore.
+                                if (PrefsStore.isLevelCompleted(
                                         context, getUserKey(iAuthentication, context),
                                         moduleID.toString(), level.levelID
                                     )
@@ -180,7 +179,7 @@ class ProgressStore {
             var cachedEmail: String? =
                 if (iAuthentication.userId != null) iAuthentication.userKey else ""
             if (cachedEmail.isNullOrEmpty())
-                cachedEmail = iPrefs.getLastLoggedEmail(context)
+                cachedEmail = PrefsStore.getLastLoggedEmail(context)
             return cachedEmail!!
         }
 
@@ -196,10 +195,10 @@ class ProgressStore {
             // key even when no answers were saved. Answers whose length differs from the key score
             // 0.
             if ((prog.readings?.size ?: 0) > readingI) {
-                val a0 = prog.readings[readingI]
-                nQuestions = a0?.answerKey?.size ?: 0
-                if (a0?.postQuizAnswers != null && a0.answerKey != null)
-                    nCorrect = countMatches(a0.postQuizAnswers, a0.answerKey)
+                val reading = prog.readings[readingI]
+                nQuestions = reading?.answerKey?.size ?: 0
+                if (reading?.postQuizAnswers != null && reading.answerKey != null)
+                    nCorrect = countMatches(reading.postQuizAnswers, reading.answerKey)
             }
             return Pair(nCorrect, nQuestions)
         }
@@ -213,10 +212,10 @@ class ProgressStore {
             var nCorrect = 0  // n correct answers
             var nQuestions = 0
             if ((prog.readings?.size ?: 0) > readingI) {
-                val a0 = prog.readings[readingI]
-                nQuestions = a0?.answerKey?.size ?: 0
-                if (a0?.preQuizAnswers != null && a0.answerKey != null)
-                    nCorrect = countMatches(a0.preQuizAnswers, a0.answerKey)
+                val reading = prog.readings[readingI]
+                nQuestions = reading?.answerKey?.size ?: 0
+                if (reading?.preQuizAnswers != null && reading.answerKey != null)
+                    nCorrect = countMatches(reading.preQuizAnswers, reading.answerKey)
             }
             return Pair(nCorrect, nQuestions)
 
@@ -231,8 +230,8 @@ class ProgressStore {
             var cachedEmail: String? =
                 if (iAuthentication.userId != null) iAuthentication.userKey else ""
             if (cachedEmail.isNullOrEmpty())
-                cachedEmail = iPrefs.getLastLoggedEmail(context)
-            val progressPojo = iPrefs.loadProgress(context, cachedEmail)
+                cachedEmail = PrefsStore.getLastLoggedEmail(context)
+            val progressPojo = PrefsStore.loadProgress(context, cachedEmail)
                 ?: Progress_POJO(0.0, null, null, null)
 
             return progressPojo
@@ -296,7 +295,7 @@ class ProgressStore {
 
             // Stored in whole seconds as a Double: 12_345 ms becomes 12.0.
             progressLocal.timeStamp = System.currentTimeMillis().div(1000).toDouble()
-            iPrefs.saveProgress(
+            PrefsStore.saveProgress(
                 context,
                 getUserKey(iAuthentication, context),
                 progressLocal
@@ -313,7 +312,7 @@ class ProgressStore {
             }
             progressNew.addEmail(email)
 
-            val progressDB = iPrefs.loadProgress(context, email)
+            val progressDB = PrefsStore.loadProgress(context, email)
             // Read before merging, because mergeProgress overwrites the stored timestamp when the
             // incoming one is newer.
             val timeDb = progressDB?.timeStamp ?: 0.0
@@ -322,8 +321,8 @@ class ProgressStore {
                 ?: Progress_POJO(0.0, null, null, null)
 
             if (progressPojoLocalMerged.addEmail(email))
-                iPrefs.saveProgress(context, email, progressPojoLocalMerged)
-            iPrefs.saveProgress(context, email, progressPojoLocalMerged)
+                PrefsStore.saveProgress(context, email, progressPojoLocalMerged)
+            PrefsStore.saveProgress(context, email, progressPojoLocalMerged)
             // True means the stored copy was newer than the incoming one. The merged result is
             // saved either way.
             return timeDb > timeLocalProgress
@@ -331,18 +330,18 @@ class ProgressStore {
 
         fun saveTestResult(
             context: Context?,
-            s: String?,
+            email: String?,
             moduleID: String?,
             correctTotal: Int,
             reviewList: ProgressReviewList_POJO
         ) {
-            if (context == null || s == null) {
+            if (context == null || email == null) {
                 return
             }
 
-            if (s.isNotEmpty()) {
-                val P = iPrefs.loadProgress(context, s) ?: Progress_POJO(0.0, null, null, null)
-                val modules = P.modules
+            if (email.isNotEmpty()) {
+                val progress = PrefsStore.loadProgress(context, email) ?: Progress_POJO(0.0, null, null, null)
+                val modules = progress.modules
 
                 if (modules != null && modules.isNotEmpty()) {
 
@@ -356,7 +355,7 @@ class ProgressStore {
                             val maxTotal = module.testProblemCount
                             if (newCorrectTotal > maxTotal)
                                 newCorrectTotal = maxTotal
-                            P.save_test_completed_local(
+                            progress.save_test_completed_local(
                                 moduleID,
                                 maxTotal,
                                 newCorrectTotal,
@@ -367,7 +366,7 @@ class ProgressStore {
                 }
                 // Saved even when no module matches moduleID. An empty key skips loading and
                 // saving entirely.
-                iPrefs.saveProgress(context, s, P)
+                PrefsStore.saveProgress(context, email, progress)
             }
         }
     }
