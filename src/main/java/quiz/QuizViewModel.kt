@@ -198,8 +198,8 @@ class QuizViewModel(application: Application, private val repository: UserReposi
         progress.postQuizAnswers = IntArray(q.questions.size)
         progress.preQuizAnswers = IntArray(q.questions.size)
         for (i in 0 until q.questions.size) {
-            val q1: QuizQuestion_POJO = q.questions[i]
-            progress.answerKey[i] = q1.answer
+            val question: QuizQuestion_POJO = q.questions[i]
+            progress.answerKey[i] = question.answer
         }
         return progress
     }

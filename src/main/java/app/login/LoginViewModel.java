@@ -91,7 +91,7 @@ public class LoginViewModel extends BaseViewModel {
                 .doOnError(throwable -> handleError(throwable))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Disposable authResult) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // LOADING is set on subscribe, before the request is sent. A missing
                         // network only posts a notice; the chain still runs and fails through
                         // onError.

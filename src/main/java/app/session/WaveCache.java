@@ -15,11 +15,11 @@ public class WaveCache extends LruCache<String,byte[]> {
         ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
 
         // The memory class is in megabytes. For example, 256 gives 1024 * 256 / 8 = 32768.
-        int largeMemoryClass = am.getMemoryClass();
+        int memoryClass = am.getMemoryClass();
         // sizeOf is not overridden, so this limit counts entries, not bytes.
-        int resize = 1024 * largeMemoryClass / 8;
+        int resize = 1024 * memoryClass / 8;
 
-        AppLogger.log("WaveCache memClass: " + largeMemoryClass);
+        AppLogger.log("WaveCache memClass: " + memoryClass);
         AppLogger.log("WaveCache resize: " + resize);
 
         resize(resize);
