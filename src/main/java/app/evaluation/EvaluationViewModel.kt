@@ -19,6 +19,7 @@ import at.velvetix.emurmurprimer.data.pojo.ModuleStatus_POJO
 import at.velvetix.emurmurprimer.data.pojo.Progress_POJO
 import at.velvetix.emurmurprimer.data.pojo.Question
 import retrofit2.Response
+import java.net.HttpURLConnection
 import logging.AppLogger
 import okhttp3.ResponseBody
 import io.reactivex.observers.DisposableObserver
@@ -155,9 +156,9 @@ class EvaluationViewModel(
                 override fun onNext(response: Response<ResponseBody>) {
                     // Both 200 and 201 count as success. Any other code, or a thrown error, sets
                     // ERROR.
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         submitState.setValue(LoginStatus.SUCCESS)
-                    } else if (response.code() == 201) {
+                    } else if (response.code() == HttpURLConnection.HTTP_CREATED) {
                         submitState.setValue(LoginStatus.SUCCESS)
                     } else {
                         submitState.setValue(LoginStatus.ERROR)

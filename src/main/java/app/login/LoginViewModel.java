@@ -13,6 +13,8 @@ import io.reactivex.disposables.Disposable;
 import android.app.Application;
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
+
 import androidx.lifecycle.MutableLiveData;
 
 import at.velvetix.emurmurprimer.data.pojo.User_POJO;
@@ -126,7 +128,7 @@ public class LoginViewModel extends BaseViewModel {
                     return authRepository.uploadVersionLog(versionLog).flatMap(response -> {
                         // Both 200 and 201 count as success. Any other status aborts with
                         // error105.
-                        if (response.code() == 201 || response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_CREATED || response.code() == HttpURLConnection.HTTP_OK) {
                             return Observable.just(token);
                         } else {
                             errorCode.postValue(error105);
