@@ -116,7 +116,7 @@ public class LoginViewModel extends BaseViewModel {
                     versionLog.osType = "android";
                     try {
                         versionLog.osVersion = DeviceInfo.helper.getOsVersion();
-                        versionLog.appVersion = (String) DeviceInfo.helper.getAppVersion(getApplication()).blockingFirst();
+                        versionLog.appVersion = DeviceInfo.helper.getAppVersion(getApplication()).blockingFirst();
                         versionLog.manufacturer = DeviceInfo.helper.getManufacturer();
                         versionLog.deviceModel = DeviceInfo.helper.getModel();
                     } catch (Exception e) {
