@@ -84,35 +84,35 @@ public class PrefsStore {
     }
 
     public static void setReplayFilter(Context context, int replayFilter) {
-        // Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        // apply() writes asynchronously.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("REPLAY_CURRENT_FILTER", replayFilter);
         editor.apply();
     }
 
     public static void setReplayFilterLung(Context context, int replayFilter) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("REPLAY_CURRENT_FILTER_LUNG", replayFilter);
         editor.apply();
     }
     
     public static int getReplayFilter(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         // Filters are stored as enum ordinals, so reordering ReplayStyle constants changes what
         // saved values mean. The default is raw.
         return sharedPreferences.getInt("REPLAY_CURRENT_FILTER", ReplayStyle.raw.ordinal());
     }
 
     public static int getReplayFilterLung(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         // The lung filter has its own key and defaults to dia.
         return sharedPreferences.getInt("REPLAY_CURRENT_FILTER_LUNG", ReplayStyle.dia.ordinal());
     }
     
     public static void resetInstallId(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The id is "And-" plus a random UUID. commit() writes synchronously, so the new id is
         // stored when this returns.
@@ -121,7 +121,7 @@ public class PrefsStore {
     }
     
     public static String getInstallId(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         // Returns "" until resetInstallId has run.
         return sharedPreferences.getString(INSTALL_ID, "");
     }
@@ -129,7 +129,7 @@ public class PrefsStore {
     public static void setLastLoggedEmail(Context context, String emailId) {
         // A null or empty email is ignored, and the previous value is kept.
         if (emailId != null && !emailId.isEmpty()) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString(LAST_LOGGED_EMAIL, emailId);
             editor.apply();
@@ -137,7 +137,7 @@ public class PrefsStore {
     }
 
     public static String getLastLoggedEmail(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         return sharedPreferences.getString(LAST_LOGGED_EMAIL, "");
     }
     
@@ -162,7 +162,7 @@ public class PrefsStore {
     }
 
     public static String loadProgressJson(Context context, String emailId) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         // A missing file and a missing key both give "".
         if (sharedPreferences == null) {
             return "";
@@ -175,7 +175,7 @@ public class PrefsStore {
         // Unlike saveProgress, an empty email is accepted here.
         if (emailId == null) return;
         if (pojo == null) return;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         if (sharedPreferences == null) return;
         
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -197,61 +197,61 @@ public class PrefsStore {
      * 0.5 speed default to off.
      */
     public static boolean isPlayNewTaskSoundEnabled(final Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("PLAY_NEW_TASK_SOUND", true);
     }
     
     public static void setPlayNewTaskSound(final Context context, final boolean val) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("PLAY_NEW_TASK_SOUND", val);
         editor.apply();
     }
 
     public static boolean isShowFreq(final Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("SHOW_FREQ", false);
     }
     
     public static void setShowFreq(final Context context, final boolean val) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("SHOW_FREQ", val);
         editor.apply();
     }
     
     public static boolean isShowPostQuizDialog(final Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("SHOW_POST_QUIZ_DIALOG", true);
     }
     
     public static void setShowPostQuizDialog(final Context context, final boolean val) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("SHOW_POST_QUIZ_DIALOG", val);
         editor.apply();
     }
     
     public static boolean isShowS1S2(final Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         // This literal key must stay equal to SHOW_S1S2, which the setter uses.
         return sharedPreferences.getBoolean("SHOW_S1S2", false);
     }
 
     public static void setShowS1S2(final Context context, final boolean val) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(SHOW_S1S2, val);
         editor.apply();
     }
 
     public static boolean isSpeed05Enabled(final Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("SPEED_05", false);
     }
 
     public static void setSpeed05Enabled(final Context context, final boolean val) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("SPEED_05", val);
         editor.apply();
