@@ -167,8 +167,7 @@ public class PrefsStore {
         if (sharedPreferences == null) {
             return "";
         }
-        // This literal key must stay equal to LOCAL_PROGRESS_, which persistProgress uses.
-        return sharedPreferences.getString("LOCAL_PROGRESS_" + emailId, "");
+        return sharedPreferences.getString(LOCAL_PROGRESS_ + emailId, "");
     }
 
     public static void persistProgress(Context context, String emailId, Progress_POJO pojo) {
@@ -234,8 +233,7 @@ public class PrefsStore {
     
     public static boolean isShowS1S2(final Context context) {
         final SharedPreferences sharedPreferences = context.getSharedPreferences("at.velvetix.emurmurprimer.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE);
-        // This literal key must stay equal to SHOW_S1S2, which the setter uses.
-        return sharedPreferences.getBoolean("SHOW_S1S2", false);
+        return sharedPreferences.getBoolean(SHOW_S1S2, false);
     }
 
     public static void setShowS1S2(final Context context, final boolean val) {
