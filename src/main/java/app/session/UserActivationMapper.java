@@ -28,6 +28,6 @@ class UserActivationMapper implements Function<String, ObservableSource<Boolean>
     public ObservableSource<Boolean> apply(String token) throws Exception {
         return
                 repository.activateUser(email,user.RowKey)
-                        .flatMap(new StatusCheckMapper(this,token));
+                        .flatMap(new ProgressCheckMapper(this,token));
     }
 }

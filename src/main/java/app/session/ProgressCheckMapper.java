@@ -7,11 +7,11 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-class StatusCheckMapper implements Function<Response<ResponseBody>, Observable<Boolean>> {
+class ProgressCheckMapper implements Function<Response<ResponseBody>, Observable<Boolean>> {
     final UserActivationMapper activationMapper;
     final String accessToken;
 
-    StatusCheckMapper(UserActivationMapper activationMapper, String accessToken) {
+    ProgressCheckMapper(UserActivationMapper activationMapper, String accessToken) {
         this.activationMapper = activationMapper;
         this.accessToken = accessToken;
     }
@@ -22,6 +22,6 @@ class StatusCheckMapper implements Function<Response<ResponseBody>, Observable<B
         // progress check runs with the login token.
         activationMapper.repository.getTokenProvider().setToken(accessToken);
         return activationMapper.repository.checkProgress(activationMapper.application, activationMapper.email)
-                .flatMap(new CacheClearMapper(this));
+                .flatMap(new SessionStoreMapper(this));
     }
 }
