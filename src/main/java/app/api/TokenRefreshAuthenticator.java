@@ -14,6 +14,7 @@ import okhttp3.Response;
 import okhttp3.Route;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -35,7 +36,7 @@ public class TokenRefreshAuthenticator implements Authenticator {
         int code = ApiErrorParser.parseReturnCodeFromResponse(response);
         if (response.priorResponse() == null) refreshAttempts.set(0);
         // On a 401 with return code 1002 or 1006, force a token refresh (at most three times) and retry with it
-        if (response.code() == 401
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED
                 && ((code == 1002)||(code == 1006))
                 && refreshAttempts.get()<3
         ) {
