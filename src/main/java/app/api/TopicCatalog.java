@@ -19,7 +19,7 @@ import io.reactivex.functions.Function;
  * Builds the topic trees for the heart and lung module lists and the background reading chapters,
  * and resolves topic ids to their reading pages and legal documents.
  */
-public class TopicCatalog implements app.api.TopicLoader{
+public class TopicCatalog implements TopicLoader{
     /**
      * Module id groups by course prefix. Heart modules use C1 and C2 ids and lung modules use C3
      * and C4 ids, matching the prefixes of the module file names loaded below.
@@ -280,7 +280,7 @@ private static Observable<Topic> termsOfUseTopic(Context context){
      * The title is read from resources before loading starts and is captured by the callback.
      * Passing true keeps heart module names unchanged.
      */
-    private  Observable<Topic> heartModulesTopic(Activity activity, app.session.ModuleRepository sessionStore) {
+    private  Observable<Topic> heartModulesTopic(Activity activity, ModuleRepository sessionStore) {
         String title = activity.getString(R.string.home_modules);
         return sessionStore
                 .loadModules(heartModuleFileNames())
@@ -296,7 +296,7 @@ private static Observable<Topic> termsOfUseTopic(Context context){
      * Same as heartModulesTopic, except that false makes buildModuleTopic replace each lung module
      * name.
      */
-    private  Observable<Topic>lungModulesTopic(Activity activity, app.session.ModuleRepository sessionStore){
+    private  Observable<Topic>lungModulesTopic(Activity activity, ModuleRepository sessionStore){
         String title = activity.getString(R.string.home_modules);
         return sessionStore
                 .loadModules(lungModuleFileNames())
