@@ -11,8 +11,8 @@ public class ApiConfig {
 
     public static String encodedClientSecret = "MzJ1Rae3O6YuMSN1Ym44R6A9SQTiVxSsZVYtIjV1CnC6VlE7";
 
-    public static String encodedPrimarySource = "anNvbi1wcmltZXItMS03";
-    public static String encodedSecondarySource = "d2F2LXByaW1lci0xLTc=";
+    public static String encodedJsonContainer = "anNvbi1wcmltZXItMS03";
+    public static String encodedWaveContainer = "d2F2LXByaW1lci0xLTc=";
 
 
     /**
@@ -64,8 +64,8 @@ public class ApiConfig {
 
     public static final String clientSecret = new String(Base64.decode(encodedClientSecret, Base64.DEFAULT));
 
-    public static final String primarySource = new String(Base64.decode(encodedPrimarySource, Base64.DEFAULT));
-    public static final String secondarySource = new String(Base64.decode(encodedSecondarySource, Base64.DEFAULT));
+    public static final String jsonContainer = new String(Base64.decode(encodedJsonContainer, Base64.DEFAULT));
+    public static final String waveContainer = new String(Base64.decode(encodedWaveContainer, Base64.DEFAULT));
 
     /**
      * Must stay below clientSecret, because Java rejects a static initializer that reads a later

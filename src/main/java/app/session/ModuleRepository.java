@@ -76,7 +76,7 @@ public class ModuleRepository {
     public Observable<Response<ResponseBody>> downloadWave(String name) {
         FileRequest_POJO file = new FileRequest_POJO();
         file.fileName = name;
-        file.blobContainerName = ApiConfig.secondarySource;
+        file.blobContainerName = ApiConfig.waveContainer;
         return contentService.downloadWave(file, token, "2").subscribeOn(Schedulers.io());
     }
 
@@ -89,7 +89,7 @@ public class ModuleRepository {
     private static FileRequestArray_POJO jsonFiles(String[] fileNames) {
         FileRequestArray_POJO files = new FileRequestArray_POJO();
         files.fileNames = fileNames;
-        files.blobContainerName = ApiConfig.primarySource;
+        files.blobContainerName = ApiConfig.jsonContainer;
         return files;
     }
 }

@@ -155,8 +155,8 @@ public class UserRepository {
     public Observable<CEFormQuestion[]> getFormQuestions(String[] jsonFiles){
         FileRequestArray_POJO fileRequest = new FileRequestArray_POJO();
         fileRequest.fileNames = jsonFiles;
-        // The file names are looked up in the container named by ApiConfig.primarySource.
-        fileRequest.blobContainerName = ApiConfig.primarySource;
+        // The file names are looked up in the container named by ApiConfig.jsonContainer.
+        fileRequest.blobContainerName = ApiConfig.jsonContainer;
         return formService.getFormQuestions(fileRequest,tokenProvider.getToken(),"2").subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler);
     }
