@@ -75,7 +75,7 @@ public class ApiConfig {
 
     public static final String primaryEndpoint = new String(Base64.decode("L2FwaS92e3ZlcnNpb259L0NvbnRlbnQvanNvbmFycmF5", Base64.DEFAULT));
 
-    public static final String secondaryEndpoint = new String(Base64.decode("L2FwaS92Mi9Db250ZW50L3JlYWRpbmc/ZmlsZU5hbWU9djIvZW4tVVMvaGVhcnQv", Base64.DEFAULT));
-    public static final String tertiaryEndpoint = new String(Base64.decode("L2FwaS92Mi9Db250ZW50L3JlYWRpbmc/ZmlsZU5hbWU9djIvZW4tVVMvbHVuZy8=", Base64.DEFAULT));
+    public static final String heartReadingPath = new String(Base64.decode("L2FwaS92Mi9Db250ZW50L3JlYWRpbmc/ZmlsZU5hbWU9djIvZW4tVVMvaGVhcnQv", Base64.DEFAULT));
+    public static final String lungReadingPath = new String(Base64.decode("L2FwaS92Mi9Db250ZW50L3JlYWRpbmc/ZmlsZU5hbWU9djIvZW4tVVMvbHVuZy8=", Base64.DEFAULT));
 
 }

@@ -157,12 +157,12 @@ public class TopicCatalog implements TopicLoader{
     }
 
     /**
-     * A chapter page carries its full page address as dataID, built as baseUrl + secondaryEndpoint
+     * A chapter page carries its full page address as dataID, built as baseUrl + heartReadingPath
      * + file name + publicApiKeyParam, and sets no viewType. Its headings are the same strings as
      * the matching entry in heartBrTopics.
      */
     private static Observable<Topic> heartChapter1Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.secondaryEndpoint + "01_heart_anatomy.html" + ApiConfig.publicApiKeyParam;
+        String dataId = ApiConfig.baseUrl + ApiConfig.heartReadingPath + "01_heart_anatomy.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,1);
         t.heading_2 = context.getString(R.string.br_h_01_title);
@@ -170,7 +170,7 @@ public class TopicCatalog implements TopicLoader{
         return Observable.just(t);
     }
     private static Observable<Topic> heartChapter2Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.secondaryEndpoint + "02_auscultation_synopsis.html" + ApiConfig.publicApiKeyParam;
+        String dataId = ApiConfig.baseUrl + ApiConfig.heartReadingPath + "02_auscultation_synopsis.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,2);
         t.heading_2 = context.getString(R.string.br_h_02_title);
@@ -178,7 +178,7 @@ public class TopicCatalog implements TopicLoader{
         return Observable.just(t);
     }
     private static Observable<Topic> heartChapter3Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.secondaryEndpoint + "03_heart_sounds.html" + ApiConfig.publicApiKeyParam;
+        String dataId = ApiConfig.baseUrl + ApiConfig.heartReadingPath + "03_heart_sounds.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,3);
         t.heading_2 = context.getString(R.string.br_h_03_title);
@@ -186,7 +186,7 @@ public class TopicCatalog implements TopicLoader{
         return Observable.just(t);
     }
     private static Observable<Topic> heartChapter4Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.secondaryEndpoint + "04_heart_defects.html" + ApiConfig.publicApiKeyParam;
+        String dataId = ApiConfig.baseUrl + ApiConfig.heartReadingPath + "04_heart_defects.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,4);
         t.heading_2 = context.getString(R.string.br_h_04_title);
@@ -194,7 +194,7 @@ public class TopicCatalog implements TopicLoader{
         return Observable.just(t);
     }
     private static Observable<Topic> heartChapter5Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.secondaryEndpoint + "05_heart_murmurs.html" + ApiConfig.publicApiKeyParam;
+        String dataId = ApiConfig.baseUrl + ApiConfig.heartReadingPath + "05_heart_murmurs.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,5);
         t.heading_2 = context.getString(R.string.br_h_05_title);
@@ -206,7 +206,7 @@ public class TopicCatalog implements TopicLoader{
      * number; the leading 02 stays the same for every chapter.
      */
     private static Observable<Topic> lungChapter1Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.tertiaryEndpoint + "02_lung_bg_reading_v2_1.html" + ApiConfig.publicApiKeyParam;
+        String dataId = ApiConfig.baseUrl + ApiConfig.lungReadingPath + "02_lung_bg_reading_v2_1.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,1);
         t.heading_2 = context.getString(R.string.br_l_01_title);
@@ -214,7 +214,7 @@ public class TopicCatalog implements TopicLoader{
         return Observable.just(t);
     }
     private static Observable<Topic> lungChapter2Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.tertiaryEndpoint + "02_lung_bg_reading_v2_2.html" + ApiConfig.publicApiKeyParam;
+        String dataId = ApiConfig.baseUrl + ApiConfig.lungReadingPath + "02_lung_bg_reading_v2_2.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,2);
         t.heading_2 = context.getString(R.string.br_l_02_title);
@@ -223,7 +223,7 @@ public class TopicCatalog implements TopicLoader{
     }
 
     private static Observable<Topic> lungChapter3Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.tertiaryEndpoint + "02_lung_bg_reading_v2_3.html" + ApiConfig.publicApiKeyParam;
+        String dataId = ApiConfig.baseUrl + ApiConfig.lungReadingPath + "02_lung_bg_reading_v2_3.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,3);
         t.heading_2 = context.getString(R.string.br_l_03_title);
@@ -231,7 +231,7 @@ public class TopicCatalog implements TopicLoader{
         return Observable.just(t);
     }
     private static Observable<Topic> lungChapter4Page(Context context){
-        String dataId = ApiConfig.baseUrl + ApiConfig.tertiaryEndpoint + "02_lung_bg_reading_v2_4.html" + ApiConfig.publicApiKeyParam;
+        String dataId = ApiConfig.baseUrl + ApiConfig.lungReadingPath + "02_lung_bg_reading_v2_4.html" + ApiConfig.publicApiKeyParam;
         Topic t = new Topic();
         t.heading_1 = context.getString(R.string.background_chapter,4);
         t.heading_2 = context.getString(R.string.br_l_04_title);

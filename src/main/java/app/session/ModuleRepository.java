@@ -61,7 +61,7 @@ public class ModuleRepository {
      * Address of the objectives page of a module: components 1 and 2 are heart, the others lung.
      */
     public String getObjectives(int componentNumber, int moduleNumber) {
-        String readingPath = componentNumber <= 2 ? ApiConfig.secondaryEndpoint : ApiConfig.tertiaryEndpoint;
+        String readingPath = componentNumber <= 2 ? ApiConfig.heartReadingPath : ApiConfig.lungReadingPath;
         return baseUrl + readingPath + "C" + componentNumber + "M" + moduleNumber + "_objectives.html"
                 + ApiConfig.publicApiKeyParam;
     }
