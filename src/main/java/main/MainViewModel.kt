@@ -64,7 +64,7 @@ class MainViewModel(application: Application, userInfo: UserInfo) : BaseViewMode
 
     fun getLicensesClicked(): EventLiveData<Boolean> = openLicense
 
-    fun refreshTrigger(): EventLiveData<Boolean> = openResetPassword
+    fun getResetPasswordClicked(): EventLiveData<Boolean> = openResetPassword
 
     fun shopDestination(): EventLiveData<ShopPlansActivity.StartDestination> = openShopPlans
 }

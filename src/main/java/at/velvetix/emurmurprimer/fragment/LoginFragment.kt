@@ -239,7 +239,7 @@ class LoginFragment : BaseLoginFragment(),
 	}
 
 	fun triggerRefresh() {
-		viewModel?.refreshTrigger()?.setValue(true)
+		viewModel?.getResetPasswordClicked()?.setValue(true)
 	}
 
 	/**
