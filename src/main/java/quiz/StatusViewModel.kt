@@ -7,9 +7,9 @@ class StatusViewModel : ViewModel() {
     /**
      * Starts at NOT_DEFINE so observers get a value before anything is set.
      */
-    var status: MutableLiveData<Status2> = MutableLiveData(Status2.NOT_DEFINE)
+    var status: MutableLiveData<SelectedOption> = MutableLiveData(SelectedOption.NOT_DEFINE)
 
-    enum class Status2 {
+    enum class SelectedOption {
         NOT_DEFINE, A, B, C, D
     }
 }

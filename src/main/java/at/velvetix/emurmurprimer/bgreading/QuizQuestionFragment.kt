@@ -53,7 +53,7 @@ class QuizQuestionFragment : BaseFragment() {
         if (_binding != null) {
             // Clearing the selection for each new question stops the previous choice from carrying
             // over. Next does nothing until an option is tapped.
-            viewModel.status.value = StatusViewModel.Status2.NOT_DEFINE
+            viewModel.status.value = StatusViewModel.SelectedOption.NOT_DEFINE
             // The stored index is 0-based and is shown 1-based. With no current quiz, the text
             // reads "Question 1 of 0".
             val curIndex = (activityViewModel.currentQuiz?.getCurrentIndex()?:0)+1
@@ -74,32 +74,32 @@ class QuizQuestionFragment : BaseFragment() {
         }
     }
 
-    private fun updateOptionStates(status: StatusViewModel.Status2) {
+    private fun updateOptionStates(status: StatusViewModel.SelectedOption) {
         if (_binding != null) {
             binding.q1Layout.setBackgroundResource(
-                if(status==StatusViewModel.Status2.A) R.drawable.radio_question_bg_blue else R.drawable.radio_question_bg_gray)
+                if(status==StatusViewModel.SelectedOption.A) R.drawable.radio_question_bg_blue else R.drawable.radio_question_bg_gray)
             binding.q1HeadingText.setBackgroundResource(
-                if(status==StatusViewModel.Status2.A) R.drawable.radio_checked else R.drawable.radio_unchecked)
+                if(status==StatusViewModel.SelectedOption.A) R.drawable.radio_checked else R.drawable.radio_unchecked)
 
             binding.q2Layout.setBackgroundResource(
-                if(status==StatusViewModel.Status2.B) R.drawable.radio_question_bg_blue else R.drawable.radio_question_bg_gray)
+                if(status==StatusViewModel.SelectedOption.B) R.drawable.radio_question_bg_blue else R.drawable.radio_question_bg_gray)
             binding.q2HeadingText.setBackgroundResource(
-                if(status==StatusViewModel.Status2.B) R.drawable.radio_checked else R.drawable.radio_unchecked)
+                if(status==StatusViewModel.SelectedOption.B) R.drawable.radio_checked else R.drawable.radio_unchecked)
 
             binding.q3Layout.setBackgroundResource(
-                if(status==StatusViewModel.Status2.C) R.drawable.radio_question_bg_blue else R.drawable.radio_question_bg_gray)
+                if(status==StatusViewModel.SelectedOption.C) R.drawable.radio_question_bg_blue else R.drawable.radio_question_bg_gray)
             binding.q3HeadingText.setBackgroundResource(
-                if(status==StatusViewModel.Status2.C) R.drawable.radio_checked else R.drawable.radio_unchecked)
+                if(status==StatusViewModel.SelectedOption.C) R.drawable.radio_checked else R.drawable.radio_unchecked)
 
             binding.q4Layout.setBackgroundResource(
-                if(status==StatusViewModel.Status2.D) R.drawable.radio_question_bg_blue else R.drawable.radio_question_bg_gray)
+                if(status==StatusViewModel.SelectedOption.D) R.drawable.radio_question_bg_blue else R.drawable.radio_question_bg_gray)
             binding.q4HeadingText.setBackgroundResource(
-                if(status==StatusViewModel.Status2.D) R.drawable.radio_checked else R.drawable.radio_unchecked)
+                if(status==StatusViewModel.SelectedOption.D) R.drawable.radio_checked else R.drawable.radio_unchecked)
 
-            binding.q1Text.setTypeface(null, if(status==StatusViewModel.Status2.A) Typeface.BOLD else Typeface.NORMAL)
-            binding.q2Text.setTypeface(null, if(status==StatusViewModel.Status2.B) Typeface.BOLD else Typeface.NORMAL)
-            binding.q3Text.setTypeface(null, if(status==StatusViewModel.Status2.C) Typeface.BOLD else Typeface.NORMAL)
-            binding.q4Text.setTypeface(null, if(status==StatusViewModel.Status2.D) Typeface.BOLD else Typeface.NORMAL)
+            binding.q1Text.setTypeface(null, if(status==StatusViewModel.SelectedOption.A) Typeface.BOLD else Typeface.NORMAL)
+            binding.q2Text.setTypeface(null, if(status==StatusViewModel.SelectedOption.B) Typeface.BOLD else Typeface.NORMAL)
+            binding.q3Text.setTypeface(null, if(status==StatusViewModel.SelectedOption.C) Typeface.BOLD else Typeface.NORMAL)
+            binding.q4Text.setTypeface(null, if(status==StatusViewModel.SelectedOption.D) Typeface.BOLD else Typeface.NORMAL)
 
 
 
@@ -109,26 +109,26 @@ class QuizQuestionFragment : BaseFragment() {
     private fun onNextClicked(view: View) {
         // With no option selected (NOT_DEFINE or null), no answer is submitted.
         val status = viewModel.status.value
-        if (status == StatusViewModel.Status2.A) submitAnswer(0)
-        else if (status == StatusViewModel.Status2.B) submitAnswer(1)
-        else if (status == StatusViewModel.Status2.C) submitAnswer(2)
-        else if (status == StatusViewModel.Status2.D) submitAnswer(3)
+        if (status == StatusViewModel.SelectedOption.A) submitAnswer(0)
+        else if (status == StatusViewModel.SelectedOption.B) submitAnswer(1)
+        else if (status == StatusViewModel.SelectedOption.C) submitAnswer(2)
+        else if (status == StatusViewModel.SelectedOption.D) submitAnswer(3)
     }
 
     private fun selectOptionA(view: View) {
-        viewModel.status.value = StatusViewModel.Status2.A
+        viewModel.status.value = StatusViewModel.SelectedOption.A
     }
 
     private fun selectOptionB(view: View) {
-        viewModel.status.value = StatusViewModel.Status2.B
+        viewModel.status.value = StatusViewModel.SelectedOption.B
     }
 
     private fun selectOptionC(view: View) {
-        viewModel.status.value = StatusViewModel.Status2.C
+        viewModel.status.value = StatusViewModel.SelectedOption.C
     }
 
     private fun selectOptionD(view: View) {
-        viewModel.status.value = StatusViewModel.Status2.D
+        viewModel.status.value = StatusViewModel.SelectedOption.D
     }
 
     private fun submitAnswer(id: Int) {
