@@ -9,7 +9,7 @@ class QuizHelper {
     companion object QuizHelperCompanion {
 
         fun isAvailable(
-            requireContext: Context,
+            context: Context,
             iAuthentication: AuthenticationState,
             dataID: String?
         ): Boolean {
@@ -17,7 +17,7 @@ class QuizHelper {
             return if (dataID != null && dataID.isNotEmpty()) {
                 ProgressStore.hasPreQuizAnswers(
                     iAuthentication,
-                    requireContext,
+                    context,
                     getComponentIndex(dataID)
                 )
             } else {
@@ -96,7 +96,7 @@ class QuizHelper {
         }
 
         fun getSummary(
-            requireContext: Context,
+            context: Context,
             iAuthentication: AuthenticationState,
             dataID: String?
         ): Pair<Int, Int> {
@@ -105,7 +105,7 @@ class QuizHelper {
             return if (dataID != null && dataID.isNotEmpty()) {
                 ProgressStore.getPreQuizScore(
                     iAuthentication,
-                    requireContext,
+                    context,
                     getComponentIndex(dataID)
                 )
             } else {
@@ -114,14 +114,14 @@ class QuizHelper {
         }
 
         fun getStats(
-            requireContext: Context,
+            context: Context,
             iAuthentication: AuthenticationState,
             dataID: String?
         ): Pair<Int, Int> {
             return if (dataID != null && dataID.isNotEmpty()) {
                 ProgressStore.getPostQuizScore(
                     iAuthentication,
-                    requireContext,
+                    context,
                     getComponentIndex(dataID)
                 )
             } else {
