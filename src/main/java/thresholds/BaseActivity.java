@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The holder of the server token.
      */
-    public ModuleRepository getPrefs() {
+    public ModuleRepository getModuleRepository() {
         return component().getModuleRepository();
     }
 

@@ -42,7 +42,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
         return component().getAuthenticationState();
     }
 
-    public UserInfo getModuleViewModel() {
+    public UserInfo getUserInfo() {
         return component().getUserInfo();
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
         return component().getModuleRepository();
     }
 
-    public ModuleRepository getLocale() {
+    public ModuleRepository getModuleRepository() {
         return component().getModuleRepository();
     }
 

@@ -308,7 +308,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
         if (getiAuthentication().currentUser != null && getiAuthentication().firebaseAuth != null) {
             getiAuthentication().firebaseAuth.signOut()
         }
-        getPrefs().setToken("")
+        getModuleRepository().setToken("")
         getUserData().clear()
         (application as EMurmurPrimerApp).sessionManager.publish(StatusChangedEvent())
         goToLogin()

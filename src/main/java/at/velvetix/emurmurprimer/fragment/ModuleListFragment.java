@@ -122,12 +122,12 @@ public class ModuleListFragment extends BaseLoginFragment {
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     heartAdapter =
         new TopicAdapter((topic, markAsOpened) -> openTopic(topic, markAsOpened),
-            () -> showInterestDialog(), email, getModuleViewModel(), getAccount());
+            () -> showInterestDialog(), email, getUserInfo(), getAccount());
     binding.recyclerView.setAdapter(heartAdapter);
     binding.lungRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
     lungAdapter =
         new TopicAdapter((topic, markAsOpened) -> openTopic(topic, markAsOpened),
-            () -> showInterestDialog(), email, getModuleViewModel(), getAccount());
+            () -> showInterestDialog(), email, getUserInfo(), getAccount());
     binding.lungRecycler.setAdapter(lungAdapter);
     // One decoration instance is added to both lists.
     final DividerItemDecoration itemDecoration =
@@ -179,10 +179,10 @@ public class ModuleListFragment extends BaseLoginFragment {
     binding.toolBar.toolbarTitle.setText("");
     // Both observers follow the view lifecycle, so they stop with the view and resubscribe on the
     // next onCreateView.
-    getModuleViewModel()
+    getUserInfo()
         .getModuleStatuses()
         .observe(getViewLifecycleOwner(), moduleStatuses -> onModuleStatusChanged(moduleStatuses));
-    getModuleViewModel().getResetSignal()
+    getUserInfo().getResetSignal()
         .observe(getViewLifecycleOwner(), resetSignal -> onResetRequested(resetSignal));
     ButterKnife.bind(this, binding.getRoot());
     return binding.getRoot();
@@ -217,11 +217,11 @@ public class ModuleListFragment extends BaseLoginFragment {
 
       Observable<Topic> heartTopics =
           getTopicRepository()
-              .loadTopics(getActivity(), "modules_heart_id", getLocale())
+              .loadTopics(getActivity(), "modules_heart_id", getModuleRepository())
               .subscribeOn(Schedulers.io());
       Observable<Topic> lungTopics =
           getTopicRepository()
-              .loadTopics(getActivity(), "modules_lung_id", getLocale())
+              .loadTopics(getActivity(), "modules_lung_id", getModuleRepository())
               .subscribeOn(Schedulers.io());
 
       // The combiner pairs one heart Topic with one lung Topic; first is heart and second is lung,
