@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**

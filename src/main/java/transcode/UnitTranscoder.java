@@ -2,6 +2,7 @@ package transcode;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Simply returns the given resources unmodified.
