@@ -22,8 +22,8 @@ public enum ModuleID implements ContentPaths {
 
     private final int code;
 
-    ModuleID(int i) {
-        this.code = i;
+    ModuleID(int code) {
+        this.code = code;
     }
 
     @Override

@@ -17,8 +17,8 @@ public enum UserSelection implements ContentPaths {
 
     private final int code;
 
-    UserSelection(int i) {
-        this.code = i;
+    UserSelection(int code) {
+        this.code = code;
     }
 
     @Override
