@@ -25,7 +25,7 @@ import at.velvetix.emurmurprimer.state.ProblemPickOne;
 import at.velvetix.emurmurprimer.state.Soundfile;
 
 import app.ce.ui.SoundfileInfoFormatter;
-import app.databinding.DialogBinding;
+import app.databinding.DialogCorrectBinding;
 import events.ProblemDismissedEvent;
 import app.util.UiFormatter;
 
@@ -85,7 +85,7 @@ public class CorrectAnswerDialog extends DialogFragment {
     androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
     // With no problem to read (null, or not rebuilt from its JSON) the dialog stays bare.
     if (problem == null) return alertBuilder.create();
-    DialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_correct, null, false);
+    DialogCorrectBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_correct, null, false);
 
     //Header Text
     dialogBinding.heading1Text.setText(problem.getCorrectDialogTitle().toUpperCase());

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding.DialogBinding2;
+import app.databinding.DialogRecSpecBinding;
 import app.ce.ui.SoundfileInfoFormatter;
 import app.util.UiFormatter;
 
@@ -57,7 +57,7 @@ public class SoundfileDetailsDialog extends DialogFragment {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        final DialogBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_rec_spec, null, false);
+        final DialogRecSpecBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_rec_spec, null, false);
 
         // With a null soundfile the layout is shown unfilled.
         if (soundfile != null) {

@@ -49,12 +49,12 @@ import app.databinding.HeadingQuizBindingImpl;
 import app.databinding.OrganDetailBindingImpl;
 import app.databinding.QItemTextBindingImpl;
 import app.databinding.ItemListBindingImpl;
-import app.databinding.DialogBindingImpl;
+import app.databinding.DialogCorrectBindingImpl;
 import app.databinding.ResultBinding;
 import app.databinding.ResultScreenBinding;
 import app.databinding.TextItemBinding;
 import app.databinding.ItemModuleListBindingImpl;
-import app.databinding.DialogBindingImpl2;
+import app.databinding.DialogRecSpecBindingImpl;
 import app.databinding.FragmentShopBinding;
 import app.databinding.RecSpecBinding2;
 import app.databinding.DialogWrongBinding;
@@ -302,13 +302,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCORRECT: {
           if ("layout/dialog_correct_0".equals(tag)) {
-            return new DialogBindingImpl(bindingComponent, view);
+            return new DialogCorrectBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_correct is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRECSPEC: {
           if ("layout/dialog_rec_spec_0".equals(tag)) {
-            return new DialogBindingImpl2(bindingComponent, view);
+            return new DialogRecSpecBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_rec_spec is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Abstract data binding for a dialog with two headings, an action button and an included recSpec
  * binding. All fields are set once in the constructor.
  */
-public abstract class DialogBinding extends ViewDataBinding {
+public abstract class DialogCorrectBinding extends ViewDataBinding {
     public final TextView heading1Text;
     public final TextView heading2Text;
     public final MaterialButton actionButton;
@@ -24,7 +24,7 @@ public abstract class DialogBinding extends ViewDataBinding {
      */
     public final RecSpecBinding recSpec;
 
-    protected DialogBinding(Object component, View view, int localFieldCount,
+    protected DialogCorrectBinding(Object component, View view, int localFieldCount,
                             TextView heading1Text,
                             TextView heading2Text,
                             MaterialButton actionButton,

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base for a dialog layout with three id'd views and the included rec_spec layout.
  */
-public abstract class DialogBinding2 extends ViewDataBinding {
+public abstract class DialogRecSpecBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout dialogTopLayout;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class DialogBinding2 extends ViewDataBinding {
     @Nullable
     public final RecSpecBinding recSpec;
 
-    protected DialogBinding2(Object bindingComponent, View root, int localFieldCount
+    protected DialogRecSpecBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout dialogTopLayout
         , TextView drsHeading1Text
         , MaterialButton drsHeading5Button

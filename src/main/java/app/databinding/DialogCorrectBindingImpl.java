@@ -4,7 +4,7 @@ import android.view.View;
 
 import at.velvetix.emurmurprimer.paid.R;
 
-public class DialogBindingImpl extends DialogBinding {
+public class DialogCorrectBindingImpl extends DialogCorrectBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class DialogBindingImpl extends DialogBinding {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public DialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DialogCorrectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogCorrectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 covers the recSpec include, observed as field 0.
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[3]

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import at.velvetix.emurmurprimer.paid.R;
 
-public class DialogBindingImpl2 extends DialogBinding2 {
+public class DialogRecSpecBindingImpl extends DialogRecSpecBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,10 +29,10 @@ public class DialogBindingImpl2 extends DialogBinding2 {
     }
     private final LinearLayout rootLayout;
 
-    public DialogBindingImpl2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogRecSpecBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogRecSpecBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The single observed field is the included rec_spec binding, handled as field id 0 below.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[2]
