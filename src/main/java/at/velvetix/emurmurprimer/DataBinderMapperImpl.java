@@ -56,7 +56,7 @@ import app.databinding.TextItemBinding;
 import app.databinding.ItemModuleListBindingImpl;
 import app.databinding.DialogRecSpecBindingImpl;
 import app.databinding.FragmentShopBinding;
-import app.databinding.RecSpecBinding2;
+import app.databinding.RecSpecBindingImpl;
 import app.databinding.DialogWrongBinding;
 import app.databinding.LayotCeSlide2Binding;
 import app.databinding.FragmentShopCePlansBinding;
@@ -522,7 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECSPEC: {
           if ("layout/rec_spec_0".equals(tag)) {
-            return new RecSpecBinding2(bindingComponent, view);
+            return new RecSpecBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for rec_spec is invalid. Received: " + tag);
         }

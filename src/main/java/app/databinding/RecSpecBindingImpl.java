@@ -13,7 +13,7 @@ import at.velvetix.emurmurprimer.paid.R;
 /**
  * Binding of the rec_spec layout. It has no variables: the dialogs fill the views themselves.
  */
-public class RecSpecBinding2 extends RecSpecBinding {
+public class RecSpecBindingImpl extends RecSpecBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -40,11 +40,11 @@ public class RecSpecBinding2 extends RecSpecBinding {
 
     private long mDirtyFlags = -1L;
 
-    public RecSpecBinding2(DataBindingComponent bindingComponent, View root) {
+    public RecSpecBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private RecSpecBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecSpecBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (LinearLayout) bindings[1]
