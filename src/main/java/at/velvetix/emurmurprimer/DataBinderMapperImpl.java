@@ -23,7 +23,7 @@ import app.databinding.ShopPlansBindingImpl;
 import app.databinding.TextButtonBindingImpl;
 import app.databinding.SpectrumBindingImpl;
 import app.databinding.HomeContentBindingImpl;
-import app.databinding.ShopPlansBindingImpl2;
+import app.databinding.PurchaseDetailBindingImpl;
 import app.databinding.GoShopBindingImpl;
 import app.databinding.TermsWebBindingImpl;
 import app.databinding.SubDetailBindingImpl;
@@ -408,7 +408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSHOPPURCHASEDET: {
           if ("layout/fragment_shop_purchase_det_0".equals(tag)) {
-            return new ShopPlansBindingImpl2(bindingComponent, view);
+            return new PurchaseDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_purchase_det is invalid. Received: " + tag);
         }

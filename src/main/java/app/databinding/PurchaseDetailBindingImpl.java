@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds the purchase-detail layout. The root is slot 0, the heading_3 include is slot 1, and
  * fifteen views found by ID fill slots 2 to 16.
  */
-public class ShopPlansBindingImpl2 extends PurchaseDetailBinding  {
+public class PurchaseDetailBindingImpl extends PurchaseDetailBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -49,10 +49,10 @@ public class ShopPlansBindingImpl2 extends PurchaseDetailBinding  {
     }
     private final LinearLayout root;
 
-    public ShopPlansBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public PurchaseDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ShopPlansBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PurchaseDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order. Each cast
         // must match the view's type in the layout, or construction throws ClassCastException. The
         // 1 is the local field count, covering the include.
