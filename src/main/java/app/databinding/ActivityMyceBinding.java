@@ -16,10 +16,10 @@ public final class ActivityMyceBinding {
 
   public final Heading1Binding headings;
 
-  public final HeadingBinding2 toolbar;
+  public final ToolBarBinding toolbar;
 
   private ActivityMyceBinding(CoordinatorLayout rootView, Heading1Binding headings,
-      HeadingBinding2 toolbar) {
+      ToolBarBinding toolbar) {
     this.rootView = rootView;
     this.headings = headings;
     this.toolbar = toolbar;
@@ -65,7 +65,7 @@ public final class ActivityMyceBinding {
       if (toolbar == null) {
         break missingId;
       }
-      HeadingBinding2 binding_toolbar = HeadingBinding2.bind(toolbar);
+      ToolBarBinding binding_toolbar = ToolBarBinding.bind(toolbar);
 
       // rootView must be a CoordinatorLayout, or this cast throws.
       return new ActivityMyceBinding((CoordinatorLayout) rootView, binding_headings, binding_toolbar);

@@ -12,14 +12,14 @@ import at.velvetix.emurmurprimer.paid.R;
 
 /**
  * Plain view binding for the quiz activity layout. Its only bound child is the tool_bar view,
- * wrapped as a HeadingBinding2.
+ * wrapped as a ToolBarBinding.
  */
 public final class ActivityQuizBinding {
     private final CoordinatorLayout root;
 
-    public final HeadingBinding2 toolbarBinding;
+    public final ToolBarBinding toolbarBinding;
 
-    private ActivityQuizBinding(CoordinatorLayout root, HeadingBinding2 toolbarBinding) {
+    private ActivityQuizBinding(CoordinatorLayout root, ToolBarBinding toolbarBinding) {
         this.root = root;
         this.toolbarBinding = toolbarBinding;
     }
@@ -50,7 +50,7 @@ public final class ActivityQuizBinding {
             if (toolbarBinding == null) {
                 break missingId;
             }
-            HeadingBinding2 toolbarBinding_ = HeadingBinding2.bind(toolbarBinding);
+            ToolBarBinding toolbarBinding_ = ToolBarBinding.bind(toolbarBinding);
 
             // The root must be a CoordinatorLayout, or this throws ClassCastException.
             return new ActivityQuizBinding((CoordinatorLayout) rootView, toolbarBinding_);

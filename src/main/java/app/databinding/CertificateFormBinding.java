@@ -23,9 +23,9 @@ public abstract class CertificateFormBinding extends ViewDataBinding {
     public final TextInputLayout institutionLayout;
     public final Heading1Binding headingBinding;
     public final TextView userEmailAddressView;
-    public final HeadingBinding2 toolBarBinding;
+    public final ToolBarBinding toolBarBinding;
     public final Heading1Binding titleBar;
-    public final HeadingBinding2 headingBar;
+    public final ToolBarBinding headingBar;
     public final TextInputEditText nameEditText;
     public final TextInputLayout nameLayout;
     public final ProgressBar progressBar;
@@ -35,7 +35,7 @@ public abstract class CertificateFormBinding extends ViewDataBinding {
      * TextInputEditText, two TextInputLayout and two TextView. A positional mix-up therefore
      * compiles and silently swaps those views.
      */
-    protected CertificateFormBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout certificateFormLayout, TextView emailAddressView, MaterialButton generateCertificateButton, Heading1Binding headingBinding, TextInputEditText institutionEditText, TextInputLayout institutionLayout, ProgressBar progressBar, TextInputEditText nameEditText, TextInputLayout nameLayout, HeadingBinding2 toolBarBinding, TextView userEmailAddressView) {
+    protected CertificateFormBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout certificateFormLayout, TextView emailAddressView, MaterialButton generateCertificateButton, Heading1Binding headingBinding, TextInputEditText institutionEditText, TextInputLayout institutionLayout, ProgressBar progressBar, TextInputEditText nameEditText, TextInputLayout nameLayout, ToolBarBinding toolBarBinding, TextView userEmailAddressView) {
         super(bindingComponent, root, localFieldCount);
         this.certificateFormLayout = certificateFormLayout;
         this.emailAddressView = emailAddressView;

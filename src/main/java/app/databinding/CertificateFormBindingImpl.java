@@ -50,7 +50,7 @@ public class CertificateFormBindingImpl extends CertificateFormBinding {
     private CertificateFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 covers field 0 for headingBinding and field 1 for
         // toolBarBinding, matching onFieldChange below.
-        super(bindingComponent, root, 2, (LinearLayout) bindings[5], (TextView) bindings[6], (MaterialButton) bindings[12], (Heading1Binding) bindings[3], (TextInputEditText) bindings[11], (TextInputLayout) bindings[10], (ProgressBar) bindings[4], (TextInputEditText) bindings[9], (TextInputLayout) bindings[8], (HeadingBinding2) bindings[2], (TextView) bindings[7]);
+        super(bindingComponent, root, 2, (LinearLayout) bindings[5], (TextView) bindings[6], (MaterialButton) bindings[12], (Heading1Binding) bindings[3], (TextInputEditText) bindings[11], (TextInputLayout) bindings[10], (ProgressBar) bindings[4], (TextInputEditText) bindings[9], (TextInputLayout) bindings[8], (ToolBarBinding) bindings[2], (TextView) bindings[7]);
         this.mDirtyFlags = -1;
         // Registers the included heading binding as contained in this one. The tool bar binding is
         // registered the same way further down.
@@ -104,7 +104,7 @@ public class CertificateFormBindingImpl extends CertificateFormBinding {
             case 0:
                 return onChangeHeadingBinding((Heading1Binding) objs, branch);
             case 1:
-                return onChangeToolBarBinding((HeadingBinding2) objs, branch);
+                return onChangeToolBarBinding((ToolBarBinding) objs, branch);
             default:
                 return false;
         }
@@ -122,7 +122,7 @@ public class CertificateFormBindingImpl extends CertificateFormBinding {
         }
     }
 
-    private boolean onChangeToolBarBinding(HeadingBinding2 toolBarBinding, int fieldId) {
+    private boolean onChangeToolBarBinding(ToolBarBinding toolBarBinding, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -48,7 +48,7 @@ public class SubDetailBinding2 extends ToolBarAndHeadingBinding {
   /**
    * Bit 2 marks a change in the field at local id 1.
    */
-  private boolean onChangeHeading(HeadingBinding2 heading2, int fieldId) {
+  private boolean onChangeHeading(ToolBarBinding heading2, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 2;
@@ -64,7 +64,7 @@ public class SubDetailBinding2 extends ToolBarAndHeadingBinding {
     case 0:
       return onChangeToolBar((Heading1Binding) object, fieldId);
     case 1:
-      return onChangeHeading((HeadingBinding2) object, fieldId);
+      return onChangeHeading((ToolBarBinding) object, fieldId);
     }
     return false;
   }
@@ -111,7 +111,7 @@ public class SubDetailBinding2 extends ToolBarAndHeadingBinding {
   private SubDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
     // Slot 2 (heading_1) becomes toolBar and slot 1 (tool_bar) becomes heading. titleText takes
     // slot 4 and subtitleText takes slot 3.
-    super(bindingComponent, view, 2, (TextView) objects[4], (Heading1Binding) objects[2], (TextView) objects[3], (HeadingBinding2) objects[1]);
+    super(bindingComponent, view, 2, (TextView) objects[4], (Heading1Binding) objects[2], (TextView) objects[3], (ToolBarBinding) objects[1]);
     // invalidateAll below replaces this with 4.
     this.dirtyFlags = -1;
     setContainedBinding(this.toolBar);

@@ -17,10 +17,10 @@ public abstract class ToolBarAndHeadingBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
 
-  public final HeadingBinding2 heading;
+  public final ToolBarBinding heading;
 
   protected ToolBarAndHeadingBinding(Object o, View view, int i, TextView titleText, Heading1Binding toolBar, TextView subtitleText,
-      HeadingBinding2 heading) {
+      ToolBarBinding heading) {
     super(o, view, i);
     this.titleText = titleText;
     this.toolBar = toolBar;

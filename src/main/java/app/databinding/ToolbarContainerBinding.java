@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holding a LinearLayout and the toolbar as a HeadingBinding2. Both are final and set once in
+ * Base holding a LinearLayout and the toolbar as a ToolBarBinding. Both are final and set once in
  * the constructor.
  */
 public abstract class ToolbarContainerBinding extends ViewDataBinding {
     public final LinearLayout layout;
-    public final HeadingBinding2 toolbarBinding;
+    public final ToolBarBinding toolbarBinding;
     protected ToolbarContainerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout layout
-        , HeadingBinding2 toolbarBinding
+        , ToolBarBinding toolbarBinding
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layout = layout;

@@ -29,7 +29,7 @@ public class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
     private ToolbarContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[0]
-            , (app.databinding.HeadingBinding2) bindings[1]
+            , (app.databinding.ToolBarBinding) bindings[1]
             );
         this.layout.setTag(null);
         // Links the toolbar to this binding so its changes and rebinds go through here.
@@ -66,11 +66,11 @@ public class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarBinding((app.databinding.HeadingBinding2) object, fieldId);
+                return onChangeToolbarBinding((app.databinding.ToolBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbarBinding(app.databinding.HeadingBinding2 ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(app.databinding.ToolBarBinding ToolbarBinding, int fieldId) {
         // Only field id 0, a whole-object change, sets the toolbar bit.
         if (fieldId == 0) {
             synchronized(this) {

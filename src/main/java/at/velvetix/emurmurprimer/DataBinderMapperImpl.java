@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.OnboardingSlidesBindingImpl;
-import app.databinding.LoginHeadingBindingImpl;
+import app.databinding.ToolBarBindingLargeImpl;
 import app.databinding.ShopDisclaimerBindingImpl;
 import app.databinding.CeSlideBindingImpl;
-import app.databinding.LoginHeadingBindingAltImpl;
+import app.databinding.ToolBarBindingXlargeImpl;
 import app.databinding.CertificateFormBindingImpl;
 import app.databinding.CereqQuestionBindingImpl;
 import app.databinding.ShopPlansBindingImpl;
@@ -60,7 +60,7 @@ import app.databinding.RecSpecBindingImpl;
 import app.databinding.DialogWrongBinding;
 import app.databinding.LayotCeSlide2Binding;
 import app.databinding.FragmentShopCePlansBinding;
-import app.databinding.ToolBarBinding;
+import app.databinding.ToolBarBindingImpl;
 import app.databinding.NavBarBindingImpl;
 
 /**
@@ -530,13 +530,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // branch, so an xlarge tag never reaches the large class and the reverse.
         case  LAYOUT_TOOLBAR: {
           if ("layout/tool_bar_0".equals(tag)) {
-            return new ToolBarBinding(bindingComponent, view);
+            return new ToolBarBindingImpl(bindingComponent, view);
           }
           if ("layout-xlarge/tool_bar_0".equals(tag)) {
-            return new LoginHeadingBindingAltImpl(bindingComponent, view);
+            return new ToolBarBindingXlargeImpl(bindingComponent, view);
           }
           if ("layout-large/tool_bar_0".equals(tag)) {
-            return new LoginHeadingBindingImpl(bindingComponent, view);
+            return new ToolBarBindingLargeImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tool_bar is invalid. Received: " + tag);
         }

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import at.velvetix.emurmurprimer.paid.R;
 
-public class LoginHeadingBindingAltImpl extends HeadingBinding2 {
+public class ToolBarBindingLargeImpl extends ToolBarBinding {
 
     private static final IncludedLayouts sIncludes;
     /**
-     * The same ids sit in the same slots as in LoginHeadingBindingImpl. Slot 0 is not listed
-     * because it holds the root Toolbar.
+     * Slot 0 is not listed because it holds the root Toolbar. Slots 1 to 6 come from the ids
+     * below.
      */
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -32,14 +32,14 @@ public class LoginHeadingBindingAltImpl extends HeadingBinding2 {
         sViewsWithIds.put(R.id.login_logo_iv, 6);
     }
 
-    public LoginHeadingBindingAltImpl(DataBindingComponent bindingComponent, View root) {
-        // Seven slots, one above the highest slot, 6.
+    public ToolBarBindingLargeImpl(DataBindingComponent bindingComponent, View root) {
+        // The slot count of 7 is one above the highest slot, 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private LoginHeadingBindingAltImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 6 is the third ImageView argument, and slots 4 and 5 are the two TextViews. This
-        // order has to match the HeadingBinding2 constructor.
+    private ToolBarBindingLargeImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The Toolbar in slot 0 is handed to the superclass, so its tag is cleared through the
+        // inherited toolbar field.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (Toolbar) bindings[0], (ImageView) bindings[1]);
         this.mDirtyFlags = -1;
         this.toolbar.setTag(null);
@@ -50,8 +50,7 @@ public class LoginHeadingBindingAltImpl extends HeadingBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only bit value 1 is used; hasPendingBindings stays true until executeBindings clears
-            // it.
+            // Only bit value 1 is used, and only executeBindings clears it.
             this.mDirtyFlags = 1;
         }
         requestRebind();
