@@ -38,7 +38,7 @@ import app.databinding.Heading1BindingImpl;
 import app.databinding.ErrorScreenBinding;
 import app.databinding.MainProgressBinding;
 import app.databinding.EmptyLinearBinding;
-import app.databinding.SubDetailBinding2;
+import app.databinding.ActivitySubDetBindingImpl;
 import app.databinding.HeartLungListBinding;
 import app.databinding.ThreeTextRowBinding;
 import app.databinding.BlankHeadingsBindingImpl;
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSUBDET: {
           if ("layout/activity_sub_det_0".equals(tag)) {
-            return new SubDetailBinding2(bindingComponent, view);
+            return new ActivitySubDetBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_sub_det is invalid. Received: " + tag);
         }

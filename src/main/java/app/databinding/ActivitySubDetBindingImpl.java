@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import at.velvetix.emurmurprimer.paid.R;
 
-public class SubDetailBinding2 extends ToolBarAndHeadingBinding {
+public class ActivitySubDetBindingImpl extends ActivitySubDetBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes;
   private static final SparseIntArray viewsWithIds;
@@ -28,7 +28,7 @@ public class SubDetailBinding2 extends ToolBarAndHeadingBinding {
   private final RelativeLayout rootLayout;
   private long dirtyFlags;
 
-  public SubDetailBinding2(DataBindingComponent bindingComponent, View view) {
+  public ActivitySubDetBindingImpl(DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
   }
 
@@ -108,7 +108,7 @@ public class SubDetailBinding2 extends ToolBarAndHeadingBinding {
     requestRebind();
   }
 
-  private SubDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
+  private ActivitySubDetBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
     // Slot 2 (heading_1) becomes toolBar and slot 1 (tool_bar) becomes heading. titleText takes
     // slot 4 and subtitleText takes slot 3.
     super(bindingComponent, view, 2, (TextView) objects[4], (Heading1Binding) objects[2], (TextView) objects[3], (ToolBarBinding) objects[1]);

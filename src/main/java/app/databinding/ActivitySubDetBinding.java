@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for layouts with a title, a subtitle and two included bindings. i is the number of observed
  * local fields, passed on to ViewDataBinding.
  */
-public abstract class ToolBarAndHeadingBinding extends ViewDataBinding {
+public abstract class ActivitySubDetBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
@@ -19,7 +19,7 @@ public abstract class ToolBarAndHeadingBinding extends ViewDataBinding {
 
   public final ToolBarBinding heading;
 
-  protected ToolBarAndHeadingBinding(Object o, View view, int i, TextView titleText, Heading1Binding toolBar, TextView subtitleText,
+  protected ActivitySubDetBinding(Object o, View view, int i, TextView titleText, Heading1Binding toolBar, TextView subtitleText,
       ToolBarBinding heading) {
     super(o, view, i);
     this.titleText = titleText;
