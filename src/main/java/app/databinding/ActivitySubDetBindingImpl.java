@@ -35,7 +35,7 @@ public class ActivitySubDetBindingImpl extends ActivitySubDetBinding {
   /**
    * Bit 1 marks a change in the field at local id 0.
    */
-  private boolean onChangeToolBar(Heading1Binding toolBar2, int fieldId) {
+  private boolean onChangeHeadingBinding(Heading1Binding headingBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1;
@@ -48,7 +48,7 @@ public class ActivitySubDetBindingImpl extends ActivitySubDetBinding {
   /**
    * Bit 2 marks a change in the field at local id 1.
    */
-  private boolean onChangeHeading(ToolBarBinding heading2, int fieldId) {
+  private boolean onChangeToolBarBinding(ToolBarBinding toolBarBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 2;
@@ -62,9 +62,9 @@ public class ActivitySubDetBindingImpl extends ActivitySubDetBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     case 0:
-      return onChangeToolBar((Heading1Binding) object, fieldId);
+      return onChangeHeadingBinding((Heading1Binding) object, fieldId);
     case 1:
-      return onChangeHeading((ToolBarBinding) object, fieldId);
+      return onChangeToolBarBinding((ToolBarBinding) object, fieldId);
     }
     return false;
   }
@@ -74,8 +74,8 @@ public class ActivitySubDetBindingImpl extends ActivitySubDetBinding {
     synchronized (this) {
       dirtyFlags = 0L;
     }
-    ViewDataBinding.executeBindingsOn(heading);
-    ViewDataBinding.executeBindingsOn(toolBar);
+    ViewDataBinding.executeBindingsOn(toolBarBinding);
+    ViewDataBinding.executeBindingsOn(headingBinding);
   }
 
   @Override
@@ -87,10 +87,10 @@ public class ActivitySubDetBindingImpl extends ActivitySubDetBinding {
     }
     // Either included binding with pending work makes this one pending. These checks run outside
     // the lock.
-    if (heading.hasPendingBindings()) {
+    if (toolBarBinding.hasPendingBindings()) {
       return true;
     }
-    if (toolBar.hasPendingBindings()) {
+    if (headingBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -103,21 +103,21 @@ public class ActivitySubDetBindingImpl extends ActivitySubDetBinding {
       dirtyFlags = 4;
     }
     // Both children are invalidated, so a full rebind refreshes them too.
-    heading.invalidateAll();
-    toolBar.invalidateAll();
+    toolBarBinding.invalidateAll();
+    headingBinding.invalidateAll();
     requestRebind();
   }
 
   private ActivitySubDetBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
-    // Slot 2 (heading_1) becomes toolBar and slot 1 (tool_bar) becomes heading. titleText takes
+    // Slot 2 (heading_1) becomes headingBinding and slot 1 (tool_bar) becomes toolBarBinding. titleText takes
     // slot 4 and subtitleText takes slot 3.
     super(bindingComponent, view, 2, (TextView) objects[4], (Heading1Binding) objects[2], (TextView) objects[3], (ToolBarBinding) objects[1]);
     // invalidateAll below replaces this with 4.
     this.dirtyFlags = -1;
-    setContainedBinding(this.toolBar);
+    setContainedBinding(this.headingBinding);
     this.rootLayout = (RelativeLayout) objects[0];
     this.rootLayout.setTag(null);
-    setContainedBinding(this.heading);
+    setContainedBinding(this.toolBarBinding);
     setRootTag(view);
     invalidateAll();
   }
