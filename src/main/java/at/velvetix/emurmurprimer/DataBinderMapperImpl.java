@@ -35,7 +35,7 @@ import app.databinding.ToolbarContainerBindingImpl;
 import app.databinding.LinearLayoutBinding;
 import app.databinding.TestProgressBindingImpl;
 import app.databinding.Heading1BindingImpl;
-import app.databinding.ErrorScreenBinding;
+import app.databinding.ActivitySplashBindingImpl;
 import app.databinding.MainProgressBinding;
 import app.databinding.EmptyLinearBinding;
 import app.databinding.ActivitySubDetBindingImpl;
@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new ErrorScreenBinding(bindingComponent, view);
+            return new ActivitySplashBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import io.reactivex.disposables.CompositeDisposable
-import app.databinding.LoginFormBinding
+import app.databinding.ActivitySplashBinding
 import at.velvetix.emurmurprimer.login.LoginActivity
 import at.velvetix.emurmurprimer.paid.R
 import splash.SplashViewModel
@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity() {
      * SUCCESS and LOADING show the same layout. A null state leaves every view's visibility
      * unchanged.
      */
-    private fun bindState(binding: LoginFormBinding, state: SplashViewModel.State?){
+    private fun bindState(binding: ActivitySplashBinding, state: SplashViewModel.State?){
         when(state){
             SplashViewModel.State.SUCCESS -> {
                 binding.loggedFormLayout.visibility = View.GONE
@@ -159,7 +159,7 @@ class SplashActivity : BaseActivity() {
         // views do not pick it up.
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<LoginFormBinding>(this, R.layout.activity_splash)
+        val binding = DataBindingUtil.setContentView<ActivitySplashBinding>(this, R.layout.activity_splash)
 
         backgroundTask = CompositeDisposable()
         viewModel = ViewModelProvider(this, viewModelFactory)[SplashViewModel::class.java]

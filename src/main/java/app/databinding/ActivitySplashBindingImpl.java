@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with no expressions. All 14 slots are resolved by ID or as the root, and
  * executeBindings only clears the dirty flag.
  */
-public class ErrorScreenBinding extends LoginFormBinding {
+public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray viewsWithIds;
@@ -42,7 +42,7 @@ public class ErrorScreenBinding extends LoginFormBinding {
   private final RelativeLayout rootLayout;
   private long dirtyFlags;
 
-  public ErrorScreenBinding(DataBindingComponent bindingComponent, View view) {
+  public ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View view) {
     // 14 is the array size: the root plus the 13 ID-mapped slots.
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, includes, viewsWithIds));
   }
@@ -77,7 +77,7 @@ public class ErrorScreenBinding extends LoginFormBinding {
     requestRebind();
   }
 
-  private ErrorScreenBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+  private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
     // A local field count of 0 means nothing is observed, so onFieldChange always returns false.
     super(bindingComponent, view, 0, (Button) objects[5], (TextView) objects[9], (ConstraintLayout) objects[7], (ImageView) objects[13], (ConstraintLayout) objects[11],
         (ConstraintLayout) objects[2], (Button) objects[10], (ImageView) objects[1], (ImageView) objects[12], (TextView) objects[8],

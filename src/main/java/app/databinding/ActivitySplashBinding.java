@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes the login form's views as final fields, set once in the constructor.
+ * Exposes the activity_splash views as final fields, set once in the constructor.
  */
-public abstract class LoginFormBinding extends ViewDataBinding {
+public abstract class ActivitySplashBinding extends ViewDataBinding {
     public final android.widget.Button resetPasswordButton;
     public final android.widget.TextView needAccountText;
     public final androidx.constraintlayout.widget.ConstraintLayout loggedFormLayout;
@@ -30,7 +30,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
      * Arguments are positional. Three Buttons and three ConstraintLayouts share types, so a swap
      * compiles but fills the wrong fields, for example resetPasswordButton and logOutButton.
      */
-    protected LoginFormBinding(Object bindingComponent, View root, int localFieldCount
+    protected ActivitySplashBinding(Object bindingComponent, View root, int localFieldCount
         , Button resetPasswordButton
         , TextView needAccountText
         , ConstraintLayout loggedFormLayout
