@@ -37,24 +37,24 @@ class SplashActivity : BaseActivity() {
     private fun bindState(binding: ActivitySplashBinding, state: SplashViewModel.State?){
         when(state){
             SplashViewModel.State.SUCCESS -> {
-                binding.loggedFormLayout.visibility = View.GONE
-                binding.loginFormLayout.visibility = View.VISIBLE
-                binding.bottomLayout.visibility = View.GONE
+                binding.errorLayout.visibility = View.GONE
+                binding.mainLayout.visibility = View.VISIBLE
+                binding.notValidLayout.visibility = View.GONE
             }
             SplashViewModel.State.ERROR -> {
-                binding.loggedFormLayout.visibility = View.VISIBLE
-                binding.loginFormLayout.visibility = View.GONE
-                binding.bottomLayout.visibility = View.GONE
+                binding.errorLayout.visibility = View.VISIBLE
+                binding.mainLayout.visibility = View.GONE
+                binding.notValidLayout.visibility = View.GONE
             }
             SplashViewModel.State.LOADING -> {
-                binding.loggedFormLayout.visibility = View.GONE
-                binding.loginFormLayout.visibility = View.VISIBLE
-                binding.bottomLayout.visibility = View.GONE
+                binding.errorLayout.visibility = View.GONE
+                binding.mainLayout.visibility = View.VISIBLE
+                binding.notValidLayout.visibility = View.GONE
             }
             SplashViewModel.State.NOT_SUPPORTED -> {
-                binding.loggedFormLayout.visibility = View.GONE
-                binding.loginFormLayout.visibility = View.GONE
-                binding.bottomLayout.visibility = View.VISIBLE
+                binding.errorLayout.visibility = View.GONE
+                binding.mainLayout.visibility = View.GONE
+                binding.notValidLayout.visibility = View.VISIBLE
             }
             null -> {}
         }
@@ -165,11 +165,10 @@ class SplashActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory)[SplashViewModel::class.java]
 
         viewModel.state.observe(this){bindState(binding, it)}
-        // The layout's deleteAccountButton acts as retry, resetPasswordButton as close and
-        // logOutButton as rate on this screen.
-        binding.deleteAccountButton.setOnClickListener(this::onRetryClicked)
-        binding.resetPasswordButton.setOnClickListener(this::onCloseClicked)
-        binding.logOutButton.setOnClickListener(this::onRateClicked)
+        // The layout's updateButton acts as rate on this screen.
+        binding.retryButton.setOnClickListener(this::onRetryClicked)
+        binding.closeButton.setOnClickListener(this::onCloseClicked)
+        binding.updateButton.setOnClickListener(this::onRateClicked)
 
         viewModel.errorToast.observe(this, this::showErrorToast)
         viewModel.infoToast.observe(this, this::showInfoToast)
