@@ -52,7 +52,7 @@ import app.databinding.ItemListBindingImpl;
 import app.databinding.DialogCorrectBindingImpl;
 import app.databinding.ResultBinding;
 import app.databinding.ResultScreenBinding;
-import app.databinding.TextItemBinding;
+import app.databinding.LayoutMyceTextBindingImpl;
 import app.databinding.ItemModuleListBindingImpl;
 import app.databinding.DialogRecSpecBindingImpl;
 import app.databinding.FragmentShopBinding;
@@ -516,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTMYCETEXT: {
           if ("layout/layout_myce_text_0".equals(tag)) {
-            return new TextItemBinding(bindingComponent, view);
+            return new LayoutMyceTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_myce_text is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import androidx.navigation.Navigation
 import app.ce.ui.CeCredits
 import app.databinding.ContainerBinding
 import app.databinding.EmptyBaseBinding
-import app.databinding.HeadingBinding
+import app.databinding.LayoutMyceTextBinding
 import app.databinding.MyceMainBinding
 import app.databinding.SimpleBaseBinding
 import app.databinding.ThreeTextBinding
@@ -149,7 +149,7 @@ class MyCEMainFragment : BaseFragment() {
                     //add the total of available credits
                     if(creditsEliable > 0)
                     {
-                        val previewBinding =DataBindingUtil.inflate<HeadingBinding>(
+                        val previewBinding =DataBindingUtil.inflate<LayoutMyceTextBinding>(
                                 layoutInflater,
                                 R.layout.layout_myce_text,
                                 getBinding().mainLinearLayout,
@@ -169,7 +169,7 @@ class MyCEMainFragment : BaseFragment() {
                     }
                 }else {
                     //add "none"
-                    val previewBinding = DataBindingUtil.inflate<HeadingBinding>(
+                    val previewBinding = DataBindingUtil.inflate<LayoutMyceTextBinding>(
                             layoutInflater,
                             R.layout.layout_myce_text,
                             getBinding().mainLinearLayout,
@@ -207,7 +207,7 @@ class MyCEMainFragment : BaseFragment() {
                     }
                 }else {
                     //add "none"
-                    val previewBinding = DataBindingUtil.inflate<HeadingBinding>(
+                    val previewBinding = DataBindingUtil.inflate<LayoutMyceTextBinding>(
                             layoutInflater,
                             R.layout.layout_myce_text,
                             getBinding().mainLinearLayout,
@@ -229,7 +229,7 @@ class MyCEMainFragment : BaseFragment() {
                 if(!creditsClaimedlst.isNullOrEmpty()){
                     creditsClaimedlst.forEach {
 
-                        val previewBinding = DataBindingUtil.inflate<HeadingBinding>(
+                        val previewBinding = DataBindingUtil.inflate<LayoutMyceTextBinding>(
                                 layoutInflater,
                                 R.layout.layout_myce_text,
                                 getBinding().mainLinearLayout,
@@ -242,7 +242,7 @@ class MyCEMainFragment : BaseFragment() {
                     }
                 }else {
                     //add "none"
-                    val previewBinding = DataBindingUtil.inflate<HeadingBinding>(
+                    val previewBinding = DataBindingUtil.inflate<LayoutMyceTextBinding>(
                             layoutInflater,
                             R.layout.layout_myce_text,
                             getBinding().mainLinearLayout,

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract binding with one title TextView, set once in the constructor.
  */
-public abstract class HeadingBinding extends ViewDataBinding {
+public abstract class LayoutMyceTextBinding extends ViewDataBinding {
     public final TextView titleText;
 
-    protected HeadingBinding(Object bindingComponent, View view, int localFieldCount,
+    protected LayoutMyceTextBinding(Object bindingComponent, View view, int localFieldCount,
                              TextView titleText
     ) {
         super(bindingComponent, view, localFieldCount);

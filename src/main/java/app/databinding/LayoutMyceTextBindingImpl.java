@@ -14,7 +14,7 @@ import at.velvetix.emurmurprimer.paid.R;
 /**
  * Binds a layout holding a single id'd text view, with no variables or expressions.
  */
-public class TextItemBinding extends HeadingBinding {
+public class LayoutMyceTextBindingImpl extends LayoutMyceTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,11 +27,11 @@ public class TextItemBinding extends HeadingBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public TextItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutMyceTextBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the root slot plus text1_tv.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutMyceTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
