@@ -66,7 +66,7 @@ public class CeSlideBindingImpl extends CeSlideBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object objs, int branch) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -71,7 +71,7 @@ public class CereqQuestionBindingImpl extends CereqQuestionBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object objs, int branch) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

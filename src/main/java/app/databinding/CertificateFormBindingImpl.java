@@ -97,14 +97,14 @@ public class CertificateFormBindingImpl extends CertificateFormBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object objs, int branch) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids must stay in step with the dirty bits: 0 is the heading (bit value 1)
         // and 1 is the tool bar (bit value 2).
         switch (localFieldId) {
             case 0:
-                return onChangeHeadingBinding((Heading1Binding) objs, branch);
+                return onChangeHeadingBinding((Heading1Binding) object, fieldId);
             case 1:
-                return onChangeToolBarBinding((ToolBarBinding) objs, branch);
+                return onChangeToolBarBinding((ToolBarBinding) object, fieldId);
             default:
                 return false;
         }

@@ -74,16 +74,16 @@ public class DialogRecSpecBindingImpl extends DialogRecSpecBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, @Nullable Object variable, int bindingComponentLayoutId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeRecSpec((app.databinding.RecSpecBinding) variable, bindingComponentLayoutId);
+                return onChangeRecSpec((app.databinding.RecSpecBinding) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeRecSpec(app.databinding.RecSpecBinding recSpec, int bindingComponentLayoutId) {
+    private boolean onChangeRecSpec(app.databinding.RecSpecBinding recSpec, int fieldId) {
         // Only id 0 marks flag 0 and returns true. Any other id reports no change.
-        if (bindingComponentLayoutId == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -72,7 +72,7 @@ public class ItemModuleListBindingImpl extends ItemModuleListBinding {
     }
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean onFieldChange(int localFieldId, @Nullable Object variable, int bindingComponentLayoutId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object variable, int fieldId) {
         // The observed field count is 0, so nothing here triggers a rebind.
         return false;
     }

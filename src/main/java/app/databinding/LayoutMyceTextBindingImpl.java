@@ -43,7 +43,7 @@ public class LayoutMyceTextBindingImpl extends LayoutMyceTextBinding {
     }
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean onFieldChange(int localFieldId, @Nullable Object variable, int bindingComponentLayoutId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object variable, int fieldId) {
         // There are no observed fields, so nothing here requests a rebind.
         return false;
     }

@@ -78,7 +78,7 @@ public class OnboardingSlidesBindingImpl extends OnboardingSlidesBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object objs, int branch) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -109,7 +109,7 @@ public class ResultBinding extends ResultCardBinding {
     }
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean onFieldChange(int localFieldId, @Nullable Object variable, int bindingComponentLayoutId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object variable, int fieldId) {
         // There are no observed fields, so no change ever requests a rebind.
         return false;
     }

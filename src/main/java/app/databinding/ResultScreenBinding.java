@@ -97,7 +97,7 @@ public class ResultScreenBinding extends ResultCardBinding {
     }
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean onFieldChange(int localFieldId, @Nullable Object variable, int bindingComponentLayoutId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object variable, int fieldId) {
         // With no observed fields, no change triggers a rebind.
         return false;
     }

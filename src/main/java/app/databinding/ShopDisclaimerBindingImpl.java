@@ -77,11 +77,11 @@ public class ShopDisclaimerBindingImpl extends ShopDisclaimerBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object objs, int branch) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the included heading binding; other ids are not observed.
-                return onChangeHeading3Binding((FiveTextBinding) objs, branch);
+                return onChangeHeading3Binding((FiveTextBinding) object, fieldId);
             default:
                 return false;
         }

@@ -67,7 +67,7 @@ public class ToolBarBindingLargeImpl extends ToolBarBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object objs, int branch) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

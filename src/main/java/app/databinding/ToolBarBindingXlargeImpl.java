@@ -68,7 +68,7 @@ public class ToolBarBindingXlargeImpl extends ToolBarBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object objs, int branch) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
