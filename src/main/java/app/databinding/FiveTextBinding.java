@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds five text views that subclasses resolve from their mapped slots. i is the number of
+ * Holds five text views that subclasses resolve from their mapped slots. localFieldCount is the number of
  * observed local fields handed to ViewDataBinding.
  */
 public abstract class FiveTextBinding extends ViewDataBinding {
@@ -24,9 +24,9 @@ public abstract class FiveTextBinding extends ViewDataBinding {
   public final TextView headingLeftButton, headingRightButton, heading1Text, headingText, heading2Text, actionLayout,
       heading3Text, contentLayout, textThree;
 
-  protected FiveTextBinding(Object o, View view, int i, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText,
+  protected FiveTextBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText,
       TextView footerText) {
-    super(o, view, i);
+    super(bindingComponent, view, localFieldCount);
     this.titleText = this.headingLeftButton = titleText;
     this.subtitleText = this.headingRightButton = subtitleText;
     this.valueText = this.heading1Text = this.headingText = valueText;

@@ -14,7 +14,7 @@ import app.modules.ProgressViewModel;
 
 /**
  * Base for a two-list screen driven by a ProgressViewModel. Subclasses pass in the resolved views
- * and i, the number of observed local fields.
+ * and localFieldCount, the number of observed local fields.
  */
 public abstract class RecyclerListBinding extends ViewDataBinding {
 
@@ -50,10 +50,10 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
    */
   protected ProgressViewModel viewModel;
 
-  protected RecyclerListBinding(Object o, View view, int i, Heading1Binding toolBar, ImageView emptyImage, RecyclerView recyclerView, LinearLayout topLayout,
+  protected RecyclerListBinding(Object bindingComponent, View view, int localFieldCount, Heading1Binding toolBar, ImageView emptyImage, RecyclerView recyclerView, LinearLayout topLayout,
       TextView titleText, RelativeLayout mainProgressLayout, LinearLayout layoutTwo, ImageView heartImage, RecyclerView lungRecycler,
       LinearLayout bottomLayout, TextView progressText, ProgressBar progressBar, TextView tryAgainText) {
-    super(o, view, i);
+    super(bindingComponent, view, localFieldCount);
     this.toolBar = toolBar;
     this.emptyImage = emptyImage;
     this.recyclerView = recyclerView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds three text views that a subclass resolves. i is the observed field count passed to
+ * Holds three text views that a subclass resolves. localFieldCount is the observed field count passed to
  * ViewDataBinding.
  */
 public abstract class ThreeTextBinding extends ViewDataBinding {
@@ -17,8 +17,8 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
 
   public final TextView textThree;
 
-  protected ThreeTextBinding(Object o, View view, int i, TextView textOne, TextView textTwo, TextView textThree) {
-    super(o, view, i);
+  protected ThreeTextBinding(Object bindingComponent, View view, int localFieldCount, TextView textOne, TextView textTwo, TextView textThree) {
+    super(bindingComponent, view, localFieldCount);
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.textThree = textThree;
