@@ -19,7 +19,7 @@ import at.velvetix.emurmurprimer.data.pojo.UserGet_POJO
 import at.velvetix.emurmurprimer.login.LoginEmailActivity
 import at.velvetix.emurmurprimer.paid.R
 
-import main.MainViewModel as LoginViewModel
+import main.MainViewModel
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -60,10 +60,10 @@ class LoginFragment : BaseLoginFragment(),
 	// Unsubscribe from the RxJava calls in onDestroy() to avoid leaks
 	private var compositeDisposable: CompositeDisposable? = null
 	/**
-	 * Scoped to the activity, so it is the same LoginViewModel instance the host and ShopFragment
+	 * Scoped to the activity, so it is the same MainViewModel instance the host and ShopFragment
 	 * get.
 	 */
-	private var viewModel : LoginViewModel? = null
+	private var viewModel : MainViewModel? = null
 
 	private var isLoading = false
 
@@ -370,7 +370,7 @@ class LoginFragment : BaseLoginFragment(),
 		// Created here so onPause and subscribeToUserUpdates can dereference it with !!.
 		compositeDisposable = CompositeDisposable()
 
-		viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel::class.java]
+		viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java]
 	}
 
 	private fun showLoginDialog() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import at.velvetix.emurmurprimer.paid.R
 import at.velvetix.emurmurprimer.shop.ShopPlansActivity
 
-import main.MainViewModel as LoginViewModel
+import main.MainViewModel
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -29,7 +29,7 @@ class ShopFragment : BaseFragment() {
 
 		// Activity-scoped; the plan clicks below only set the destination on this shared view
 		// model.
-		val viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel::class.java]
+		val viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java]
 
 		val binding = ShopFragmentBinding.inflate(inflater, container, false)
 
@@ -124,19 +124,19 @@ class ShopFragment : BaseFragment() {
 		return binding.root
 	}
 
-	private fun onStandardClick(viewModel: LoginViewModel, view: View) {
+	private fun onStandardClick(viewModel: MainViewModel, view: View) {
 		viewModel.shopDestination().postValue(ShopPlansActivity
 				.StartDestination
 				.STANDARD)
 	}
 
-	private fun onPremiumClick(viewModel: LoginViewModel, view: View) {
+	private fun onPremiumClick(viewModel: MainViewModel, view: View) {
 		viewModel.shopDestination().postValue(ShopPlansActivity
 				.StartDestination
 				.PREMIUM)
 	}
 
-	private fun onCeClick(viewModel: LoginViewModel, view: View) {
+	private fun onCeClick(viewModel: MainViewModel, view: View) {
 		viewModel.shopDestination().postValue(ShopPlansActivity
 				.StartDestination
 				.CE)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.Navigation
-import app.databinding.FragmentShopCePlansBinding as ShopCEPlansBinding
+import app.databinding.FragmentShopCePlansBinding
 import at.velvetix.emurmurprimer.paid.R
 import thresholds.BaseFragment
 
@@ -41,7 +41,7 @@ class ShopCEPlansFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = ShopCEPlansBinding.inflate(inflater, container, false)
+        val binding = FragmentShopCePlansBinding.inflate(inflater, container, false)
 
         // Show the prices of the store products.
         val fundamentalsPric = userInfo().skuEntries["emurmur_primer_ce_fundamentals"]?.skuDetails?.price

@@ -9,7 +9,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.databinding.ShopPlansBinding
-import main.MainViewModel as LoginViewModel
+import main.MainViewModel
 import thresholds.BaseFragment
 
 class ShopPlans02Fragment : BaseFragment() {
@@ -36,10 +36,10 @@ class ShopPlans02Fragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Scoped to the activity, so fragments of the same activity share this LoginViewModel
+        // Scoped to the activity, so fragments of the same activity share this MainViewModel
         // instance.
         val loginViewModel = viewModelFactory.let() {
-            ViewModelProvider(requireActivity(), it).get(LoginViewModel::class.java)
+            ViewModelProvider(requireActivity(), it).get(MainViewModel::class.java)
         }
 
         val binding = ShopPlansBinding.inflate(inflater, container, false)
