@@ -116,7 +116,7 @@ class LoginFragment : BaseLoginFragment(),
 			return text
 		}
 
-	private fun showInfoDialog() {
+	private fun showLogoutDialog() {
 		val dialog: DialogFragment = LogoutDialog.newInstance()
 		dialog.show(this.childFragmentManager, LoginFragment::class.java.name + LogoutDialog::class.java.name)
 	}
@@ -133,16 +133,16 @@ class LoginFragment : BaseLoginFragment(),
 		binding.playSoundSwitch.isChecked = !binding.playSoundSwitch.isChecked
 	}
 
-	private fun onLoginDialogClick(view: View) {
-		showLoginDialog()
+	private fun onDeleteAccountClick(view: View) {
+		showDeleteAccountDialog()
 	}
 
-	private fun onShowInfoClick(view: View) {
-		showInfoDialog()
+	private fun onLogoutClick(view: View) {
+		showLogoutDialog()
 	}
 
-	private fun onRefreshClick(view: View) {
-		triggerRefresh()
+	private fun onResetPasswordClick(view: View) {
+		openResetPassword()
 	}
 
 	private fun onLoginEmailClick(view: View) {
@@ -193,7 +193,7 @@ class LoginFragment : BaseLoginFragment(),
 	/**
 	 * Uploads the stored progress, then signs the user out and opens the e-mail login
 	 */
-	fun restoreSession() {
+	fun logOut() {
 		if (authHelper().auth() != null) {
 			// A missing user or null address becomes "", which skips the progress upload.
 			var oldEmail: String? = if (authHelper().currentUser() != null) authHelper().email() else ""
@@ -238,7 +238,7 @@ class LoginFragment : BaseLoginFragment(),
 		startActivity(intent)
 	}
 
-	fun triggerRefresh() {
+	fun openResetPassword() {
 		viewModel?.getResetPasswordClicked()?.setValue(true)
 	}
 
@@ -310,7 +310,7 @@ class LoginFragment : BaseLoginFragment(),
 	 * Reached from the delete-account confirmation. It does nothing, and shows no spinner, unless
 	 * a user is signed in.
 	 */
-	private fun sendLoginRequest() {
+	private fun sendDeleteAccountRequest() {
 		if (authHelper().auth() == null) return
 		if (authHelper().currentUser() == null) return
 		val email = authHelper().email()
@@ -348,11 +348,11 @@ class LoginFragment : BaseLoginFragment(),
 	}
 
 	override fun onLogoutAccepted() {
-		restoreSession()
+		logOut()
 	}
 
 	override fun onConfirmed() {
-		sendLoginRequest()
+		sendDeleteAccountRequest()
 	}
 
 	/**
@@ -373,7 +373,7 @@ class LoginFragment : BaseLoginFragment(),
 		viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java]
 	}
 
-	private fun showLoginDialog() {
+	private fun showDeleteAccountDialog() {
 		DeleteAccountDialog.newInstance()
 				.show(childFragmentManager,
 						LoginFragment::class.java.name + DeleteAccountDialog::class.java.name)
@@ -401,9 +401,9 @@ class LoginFragment : BaseLoginFragment(),
 
 		// Flipping the switch fires onSwitchChanged, which saves the new value.
 		binding.resetPasswordButton.setOnClickListener { v -> onToggleCheckboxClick(v) }
-		binding.signUpButton.setOnClickListener { view: View -> onLoginDialogClick(view) }
-		binding.loginButton.setOnClickListener { view: View -> onShowInfoClick(view) }
-		binding.deleteAccountButton.setOnClickListener { view: View -> onRefreshClick(view) }
+		binding.signUpButton.setOnClickListener { view: View -> onDeleteAccountClick(view) }
+		binding.loginButton.setOnClickListener { view: View -> onLogoutClick(view) }
+		binding.deleteAccountButton.setOnClickListener { view: View -> onResetPasswordClick(view) }
 		binding.loggedAsLabel.setOnClickListener { view: View -> onLoginEmailClick(view) }
 		return binding.root
 	}
