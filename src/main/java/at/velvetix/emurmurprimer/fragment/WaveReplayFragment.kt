@@ -73,9 +73,9 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
     private var playing          = AtomicBoolean(false)
     private var reloadRequested  = AtomicBoolean(false)
 
-    private var fastReplay        = false
+    private var halfSpeed         = false
     private var replayActive      = false
-    private var loopEnabled       = false
+    private var showS1S2          = false
     private var hideState         = false
     private var loadInProgress    = false
     private var replayStyle       = ReplayStyle.raw
@@ -83,14 +83,14 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
     enum class ReplayStyle { bell, dia, wide, raw }
 
     private fun updateToggleColors() {
-        fastReplay = PrefsStore.isSpeed05Enabled(context)
-        if (fastReplay) binding?.speed05Tv?.setTextColor(
+        halfSpeed = PrefsStore.isSpeed05Enabled(context)
+        if (halfSpeed) binding?.speed05Tv?.setTextColor(
             ContextCompat.getColor(requireContext(), R.color.colorAccent))
         else binding?.speed05Tv?.setTextColor(
             ContextCompat.getColor(requireContext(), R.color.deafult_text))
 
-        loopEnabled = PrefsStore.isShowS1S2(context)
-        if (loopEnabled) binding?.s1s2Tv?.setTextColor(
+        showS1S2 = PrefsStore.isShowS1S2(context)
+        if (showS1S2) binding?.s1s2Tv?.setTextColor(
             ContextCompat.getColor(requireContext(), R.color.colorAccent))
         else binding?.s1s2Tv?.setTextColor(
             ContextCompat.getColor(requireContext(), R.color.deafult_text))
@@ -188,7 +188,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
                 .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
                 .setChannelMask(AudioFormat.CHANNEL_OUT_MONO)
                 .build()
-            if (fastReplay) {
+            if (halfSpeed) {
                 val resampled = PcmUtils.resample(AudioCodec.toShorts(processedAudioData, 0))
                 audioTrack = AudioTrack(attrs, fmt, resampled.size,
                     AudioTrack.MODE_STATIC, AudioManager.AUDIO_SESSION_ID_GENERATE)
@@ -218,7 +218,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
             val bitmapHeight = localBinding.viewSoundBinding.waveRecycler.height
             localAdapter.update(numWaves, bitmapHeight,
                 localWaveData.leftPeaks, localWaveData.rightPeaks, localWaveData.duration, localWaveData.scale,
-                peaksLeft, peaksRight, 1.5f, replayActive, loopEnabled)
+                peaksLeft, peaksRight, 1.5f, replayActive, showS1S2)
         }
         // The snapshot image is drawn only when the wave data carries a snapshot. The adapter
         // update above runs either way.
@@ -239,9 +239,9 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
         }
     }
 
-    fun toggleLoopFlag() {
+    fun toggleS1S2() {
         if (binding != null) {
-            loopEnabled = if (loopEnabled) {
+            showS1S2 = if (showS1S2) {
                 binding!!.s1s2Tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.deafult_text))
                 false
             } else {
@@ -249,16 +249,16 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
                 true
             }
         }
-        // The flag is saved even when binding is null, in which case loopEnabled keeps its old
+        // The flag is saved even when binding is null, in which case showS1S2 keeps its old
         // value.
-        PrefsStore.setShowS1S2(context, loopEnabled)
+        PrefsStore.setShowS1S2(context, showS1S2)
         drawWave()
     }
 
     fun showReplayControls() {
         replayActive = true
         PrefsStore.setShowFreq(context, true)
-        waveAdapter?.updateFlags(replayActive, loopEnabled)
+        waveAdapter?.updateFlags(replayActive, showS1S2)
         binding?.frequencyTimeTv?.visibility = View.VISIBLE
         binding?.timeBtn?.visibility  = View.GONE
         binding?.viewSoundBinding?.waveImage?.visibility  = View.VISIBLE
@@ -272,7 +272,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
     fun hideReplayControls() {
         replayActive = false
         PrefsStore.setShowFreq(context, false)
-        waveAdapter?.updateFlags(replayActive, loopEnabled)
+        waveAdapter?.updateFlags(replayActive, showS1S2)
         binding?.frequencyTimeTv?.visibility = View.GONE
         // With hideState set, the time button stays hidden even when the replay controls close.
         if (hideState) binding?.timeBtn?.visibility = View.GONE
@@ -286,21 +286,21 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
         if (soundFileName != null) loadSound(soundFileName!!)
     }
 
-    fun toggleFastMode() {
+    fun toggleHalfSpeed() {
         // Playback is paused first, because loadAndPlay replaces the track.
         pausePlayback()
-        if (fastReplay) {
-            fastReplay = false
+        if (halfSpeed) {
+            halfSpeed = false
             binding?.speed05Tv?.setTextColor(ContextCompat.getColor(requireContext(), R.color.deafult_text))
         } else {
-            fastReplay = true
+            halfSpeed = true
             binding?.speed05Tv?.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
         }
-        PrefsStore.setSpeed05Enabled(context, fastReplay)
+        PrefsStore.setSpeed05Enabled(context, halfSpeed)
         loadAndPlay()
-        // fastReplay is a constructor argument, so the layout manager is rebuilt and reattached
+        // halfSpeed is a constructor argument, so the layout manager is rebuilt and reattached
         // after each toggle.
-        replayLayoutManager = ReplayLayoutManager(requireActivity().applicationContext, LinearLayoutManager.HORIZONTAL, false, 10, fastReplay, 3.0)
+        replayLayoutManager = ReplayLayoutManager(requireActivity().applicationContext, LinearLayoutManager.HORIZONTAL, false, 10, halfSpeed, 3.0)
         binding?.viewSoundBinding?.waveRecycler?.layoutManager = replayLayoutManager
     }
 
@@ -532,8 +532,8 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
         binding!!.pauseBtn.setOnClickListener { pausePlayback()  }
         binding!!.frequencyTimeTv.setOnClickListener { onHideClick()    }
         binding!!.timeBtn.setOnClickListener { showControlsPanel() }
-        binding!!.speed05Tv.setOnClickListener { toggleFastMode() }
-        binding!!.s1s2Tv.setOnClickListener { toggleLoopFlag() }
+        binding!!.speed05Tv.setOnClickListener { toggleHalfSpeed() }
+        binding!!.s1s2Tv.setOnClickListener { toggleS1S2() }
         binding!!.retryBtn.setOnClickListener { replayLast() }
         binding!!.waveToggleBtn.setOnClickListener { toggleWaveView() }
         // Each filter label switches to the next filter.
@@ -545,7 +545,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
         updateToggleColors()
         waveAdapter = WaveAdapter(context)
         binding?.viewSoundBinding?.waveRecycler?.adapter = waveAdapter
-        replayLayoutManager = ReplayLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false, 10, fastReplay, 3.0)
+        replayLayoutManager = ReplayLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false, 10, halfSpeed, 3.0)
         binding?.let {
             it.viewSoundBinding.waveRecycler.layoutManager = replayLayoutManager
             it.viewSoundBinding.waveRecycler.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {

@@ -20,25 +20,25 @@ public class ReplayLayoutManager extends LinearLayoutManager {
      */
     private boolean accelerating = false;
     private int slowThreshold;
-    private boolean boost;
+    private boolean halfSpeed;
     private double speed;
 
-    public ReplayLayoutManager (Context context, int orientation, boolean reverseLayout, int slowThreshold, boolean boost, double speed) {
+    public ReplayLayoutManager (Context context, int orientation, boolean reverseLayout, int slowThreshold, boolean halfSpeed, double speed) {
         super(context, orientation, reverseLayout);
         this.slowThreshold = slowThreshold;
-        this.boost = boost;
+        this.halfSpeed = halfSpeed;
         this.speed = speed;
     }
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        ReplayScroller scroller = new ReplayScroller(recyclerView.getContext(), boost);
+        ReplayScroller scroller = new ReplayScroller(recyclerView.getContext(), halfSpeed);
         scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 
     private class ReplayScroller extends LinearSmoothScroller {
-        ReplayScroller (Context context, boolean boost) {
+        ReplayScroller (Context context, boolean halfSpeed) {
             super(context);
         }
 
@@ -50,10 +50,10 @@ public class ReplayLayoutManager extends LinearLayoutManager {
         @Override
         protected float calculateSpeedPerPixel (DisplayMetrics metrics) {
             double velocity = speed;
-            if (boost)
+            if (halfSpeed)
                 velocity *= 2;
             // This is milliseconds per pixel, so a larger value scrolls slower. Example: speed 1
-            // on a 1080 px wide screen gives about 0.93 ms/px, and boost doubles it to about 1.85
+            // on a 1080 px wide screen gives about 0.93 ms/px, and halfSpeed doubles it to about 1.85
             // ms/px.
             return (float) velocity * 1000f / metrics.widthPixels;
         }
