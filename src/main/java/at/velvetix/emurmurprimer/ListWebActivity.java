@@ -86,7 +86,7 @@ public class ListWebActivity extends AppCompatActivity {
         if (savedInstanceState == null && getIntent() != null) {
             String data_ID = getIntent().getStringExtra("dataID");
             // Without a "viewType" extra the topic opens as a list (case 1).
-            int viewType = getIntent().getIntExtra("viewType", 1);
+            int viewType = getIntent().getIntExtra("viewType", Topic.LIST);
             if (data_ID != null) {
                 Topic topic = new Topic();
                 topic.dataID = data_ID;
@@ -193,7 +193,7 @@ public class ListWebActivity extends AppCompatActivity {
         // viewType picks the fragment to show
         switch (topic.viewType) {
             // Any viewType other than 1, 2 or 8 leaves the current screen unchanged.
-            case 1: {
+            case Topic.LIST: {
                 Fragment fragment = new TopicListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("dataID", topic.dataID);
@@ -202,7 +202,7 @@ public class ListWebActivity extends AppCompatActivity {
                 return;
             }
 
-            case 2: {
+            case Topic.WEB: {
                 Fragment fragment = new WebViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("dataID", topic.dataID);
@@ -215,7 +215,7 @@ public class ListWebActivity extends AppCompatActivity {
                 return;
             }
 
-            case 8: {
+            case Topic.BR_LIST: {
                 Fragment fragment = new BackgroundReadingFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("dataID", topic.dataID);

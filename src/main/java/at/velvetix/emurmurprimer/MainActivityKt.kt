@@ -21,6 +21,7 @@ import at.velvetix.emurmurprimer.intro.IntroActivity
 import at.velvetix.emurmurprimer.login.StartLoginResetPassActivity
 import at.velvetix.emurmurprimer.paid.R
 import at.velvetix.emurmurprimer.shop.ShopPlansActivity
+import at.velvetix.emurmurprimer.state.Topic
 import thresholds.BaseActivity
 import ce.CEStatusHelper
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -326,7 +327,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
     private fun openTermsOfUse() {
         val intent = Intent(this, ListWebActivity::class.java)
         intent.putExtra("dataID", "terms_of_use_id")
-        intent.putExtra("viewType", 2)
+        intent.putExtra("viewType", Topic.WEB)
         listWebActivityRL.launch(intent)
         overridePendingTransition(R.anim.my_fade_in, R.anim.my_fade_out)
     }
@@ -334,7 +335,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
     private fun openAboutApp() {
         val intent = Intent(this, ListWebActivity::class.java)
         intent.putExtra("dataID", "about_app_id")
-        intent.putExtra("viewType", 2)
+        intent.putExtra("viewType", Topic.WEB)
         listWebActivityRL.launch(intent)
         overridePendingTransition(R.anim.my_fade_in, R.anim.my_fade_out)
     }
@@ -342,7 +343,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
     private fun openAboutEmurmur() {
         val intent = Intent(this, ListWebActivity::class.java)
         intent.putExtra("dataID", "about_emurmur_id")
-        intent.putExtra("viewType", 2)
+        intent.putExtra("viewType", Topic.WEB)
         listWebActivityRL.launch(intent)
         overridePendingTransition(R.anim.my_fade_in, R.anim.my_fade_out)
     }
@@ -350,7 +351,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
     private fun openBackground() {
         val intent = Intent(this, ListWebActivity::class.java)
         intent.putExtra("dataID", "background_id")
-        intent.putExtra("viewType", 8)
+        intent.putExtra("viewType", Topic.BR_LIST)
         listWebActivityRL.launch(intent)
         overridePendingTransition(R.anim.my_fade_in, R.anim.my_fade_out)
     }
@@ -369,7 +370,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
     private fun openLicense() {
         val intent = Intent(this, ListWebActivity::class.java)
         intent.putExtra("dataID", "license_id")
-        intent.putExtra("viewType", 2)
+        intent.putExtra("viewType", Topic.WEB)
         listWebActivityRL.launch(intent)
         overridePendingTransition(R.anim.my_fade_in, R.anim.my_fade_out)
     }
@@ -377,7 +378,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
     private fun openModules() {
         val intent = Intent(this, ModulesActivity::class.java)
         intent.putExtra("dataID", "modules_id")
-        intent.putExtra("viewType", 3)
+        intent.putExtra("viewType", Topic.MODULE_LIST)
         openModulesRL.launch(intent)
         overridePendingTransition(R.anim.my_fade_in, R.anim.my_fade_out)
     }
@@ -385,7 +386,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
     private fun openPrivacyPolicy() {
         val intent = Intent(this, ListWebActivity::class.java)
         intent.putExtra("dataID", "pricavy_policy_id")
-        intent.putExtra("viewType", 2)
+        intent.putExtra("viewType", Topic.WEB)
         listWebActivityRL.launch(intent)
         overridePendingTransition(R.anim.my_fade_in, R.anim.my_fade_out)
     }

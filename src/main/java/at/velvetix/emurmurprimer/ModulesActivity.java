@@ -133,7 +133,7 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
         if (savedInstanceState == null && getIntent() != null) {
             String data_ID = getIntent().getStringExtra("dataID");
             // Without a "viewType" extra the topic opens as a module (case 4).
-            int viewType = getIntent().getIntExtra("viewType", 4);
+            int viewType = getIntent().getIntExtra("viewType", Topic.MODULE);
             if (data_ID != null) {
                 Topic topic = new Topic();
                 topic.dataID = data_ID;
@@ -249,7 +249,7 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
         // viewType picks the fragment to show
         switch (topic.viewType) {
             // Values other than 2 to 7 leave the screen unchanged.
-            case 3: {
+            case Topic.MODULE_LIST: {
                 Fragment fragment = new ModuleListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("dataID", topic.dataID);
@@ -258,7 +258,7 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
                 return;
             }
 
-            case 4: {
+            case Topic.MODULE: {
                 Fragment fragment = new ModuleFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("dataID", topic.dataID);
@@ -269,7 +269,7 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
                 return;
             }
 
-            case 5: {
+            case Topic.WEB_LINKS: {
                 // A new instance replaces the field each time, so the back check always looks at
                 // the web links fragment added last.
                 webLinksFragment = new WebLinksFragment();
@@ -282,7 +282,7 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
                 return;
             }
 
-            case 6: {
+            case Topic.PROBLEM: {
                 // Replaced on every problem, so the back and logo checks always see the most
                 // recent one.
                 problemFragment = new ProblemFragment();
@@ -293,7 +293,7 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
                 return;
             }
 
-            case 7: {
+            case Topic.RESULT: {
                 Fragment fragment = new ResultFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("dataID", topic.dataID);
@@ -305,7 +305,7 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
                 return;
             }
 
-            case 2: {
+            case Topic.WEB: {
                 Fragment fragment = new WebViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("dataID", topic.dataID);

@@ -12,6 +12,7 @@ import app.databinding.BROverviewBinding
 import app.util.PrefsStore
 import at.velvetix.emurmurprimer.ListWebActivity
 import at.velvetix.emurmurprimer.paid.R
+import at.velvetix.emurmurprimer.state.Topic
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import quiz.BROverviewFragmentDirections
 import quiz.QuizHelper
@@ -111,7 +112,7 @@ class BROverviewFragment : BaseFragment() {
         // With the pre-reading quiz done, Start opens the chapter's reading page.
         val intent = Intent(requireContext(), ListWebActivity::class.java)
         intent.putExtra("dataID", activityViewModel.topic.dataID)
-        intent.putExtra("viewType", 2)
+        intent.putExtra("viewType", Topic.WEB)
         startActivity(intent)
     }
 
