@@ -69,7 +69,7 @@ class BROverviewFragment : BaseFragment() {
                 it.quizButton.isEnabled = false
                 it.scoreText.isEnabled = false
                 it.scoreText.text = getString(R.string.x_of_y_correct, result.first, result.second)
-                it.startButton.setOnClickListener{ onQuizResultClick(it) }
+                it.startButton.setOnClickListener{ onOpenReadingClick(it) }
 
                 it.reviewButton.visibility = View.VISIBLE
                 it.reviewButton.setOnClickListener{ onReviewClick(it) }
@@ -108,7 +108,7 @@ class BROverviewFragment : BaseFragment() {
         }
     }
 
-    private fun onQuizResultClick(view: View){
+    private fun onOpenReadingClick(view: View){
         // With the pre-reading quiz done, Start opens the chapter's reading page.
         val intent = Intent(requireContext(), ListWebActivity::class.java)
         intent.putExtra("dataID", activityViewModel.topic.dataID)
@@ -117,7 +117,7 @@ class BROverviewFragment : BaseFragment() {
     }
 
     private fun onReviewClick(view: View) {
-        navigateToOverview()
+        navigateToReview()
     }
 
     private fun onTakeAssessmentClick(view: View){
@@ -156,7 +156,7 @@ class BROverviewFragment : BaseFragment() {
      * Navigates only while the overview is the current destination, so a second tap after leaving
      * does not call an action the new destination lacks.
      */
-    private fun navigateToOverview() {
+    private fun navigateToReview() {
         val dataID = activityViewModel.topic.dataID
         if(dataID.isEmpty()) {
             return
