@@ -132,15 +132,15 @@ class QuizQuestionFragment : BaseFragment() {
     }
 
     private fun submitAnswer(id: Int) {
-        val w = activityViewModel.setQuizAnswer(id)
+        val quizFinished = activityViewModel.setQuizAnswer(id)
         // A true result is treated as the end of the quiz. A pre-quiz, or a missing currentQuiz,
         // closes the screen without any result dialog.
-        if(w && (activityViewModel.currentQuiz?.isPreQuiz()?:true)){
+        if(quizFinished && (activityViewModel.currentQuiz?.isPreQuiz()?:true)){
             activityViewModel.setActive(false)
             requireActivity().onBackPressed()
             return
         }
-        if (w) {
+        if (quizFinished) {
             //Last question, lets pick the results!
             val context = requireContext()
             val sid = getiAuthentication()
@@ -200,7 +200,7 @@ class QuizQuestionFragment : BaseFragment() {
         di.dismiss()
     }
 
-    private fun onPassedDialogDismissed(dialog1: DialogInterface?) {
+    private fun onPassedDialogDismissed(dialog: DialogInterface?) {
         activityViewModel.setActive(false)
         val activity = requireActivity()
         activity?.onBackPressed()
