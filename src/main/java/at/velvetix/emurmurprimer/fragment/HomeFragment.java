@@ -77,14 +77,14 @@ public class HomeFragment extends BaseLoginFragment {
 		updateCeButtons();
 	}
 
-	private static void onDisabledClick(View view) {
+	private static void onEarnCreditsDisabledClick(View view) {
 	}
 
 	private void onEarnCreditsClicked(View view) {
 		showCeDialog();
 	}
 
-	private static void onDisabledClick2(View view) {
+	private static void onInterestedDisabledClick(View view) {
 	}
 
 	private void onInterestedClicked(View view) {
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseLoginFragment {
 				earnCreditsText = getString(R.string.Earn_your_CE_credits);
 				// The no-op listener replaces any earlier real one, so a disabled button stops
 				// opening the dialog.
-				binding.item2Sub3.setOnClickListener(HomeFragment::onDisabledClick);
+				binding.item2Sub3.setOnClickListener(HomeFragment::onEarnCreditsDisabledClick);
 			}
 			binding.item2Sub3.setText(earnCreditsText);
 			binding.item2Sub3.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseLoginFragment {
 			if (userManager.isCeLocked()) {
 				interestedButtonEnabled = false;
 				interestedText = getString(R.string.Earn_your_CE_credits);
-				binding.interestedButton.setOnClickListener(HomeFragment::onDisabledClick2);
+				binding.interestedButton.setOnClickListener(HomeFragment::onInterestedDisabledClick);
 			} else {
 				interestedText = getString(R.string.CE_eligible);
 				interestedButtonEnabled = true;
