@@ -245,7 +245,6 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
 
     //region Fragment Navigation
     private void routeTopic(Topic topic) {
-        Gson gson = new Gson();
         // viewType picks the fragment to show
         switch (topic.viewType) {
             // Values other than 2 to 7 leave the screen unchanged.
@@ -352,7 +351,7 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
     private void openOverviewTopic(Topic topic) {
         Gson gson = new Gson();
 
-        Fragment f;
+        Fragment fragment;
         Bundle bundle;
 
         ELearningModule module = null;
@@ -365,14 +364,14 @@ public class ModulesActivity extends BaseActivity implements ExitTestDialog.Exit
             viewModel.setModule(module);
         }
 
-        f = new ModuleFragment();
+        fragment = new ModuleFragment();
         bundle = new Bundle();
         bundle.putString("dataID", topic.dataID);
         bundle.putString("heading_1", topic.heading_1);
         bundle.putString("heading_2", topic.heading_2);
 
-        f.setArguments(bundle);
-        replaceFragment(f);
+        fragment.setArguments(bundle);
+        replaceFragment(fragment);
     }
 
     /**
