@@ -94,8 +94,8 @@ class CertificateActivity : BaseActivity(),
                             try {
                                 val body: ResponseBody? = responseBodyResponse.body()
                                 val payload: String? = body?.string()
-                                val tempPojo = JSONObject(payload)
-                                email = tempPojo.getString("email")
+                                val json = JSONObject(payload)
+                                email = json.getString("email")
                             } catch (e: Exception) {
                                 // A missing or unparsable body still counts as success: the error
                                 // is recorded and the dialog shows an empty email.
