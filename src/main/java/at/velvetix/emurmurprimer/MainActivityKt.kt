@@ -170,7 +170,7 @@ class MainActivityKt : BaseActivity(), ConfirmDialog.Listener {
      */
     override fun onStart() {
         super.onStart()
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 0)
