@@ -48,8 +48,7 @@ class MyCEMainFragment : BaseFragment() {
         {
             try {
                 val dt = ISODateTimeFormat.dateTimeParser().parseDateTime(licenseEndDate)
-                val dateStr = SimpleDateFormat("MMM dd, yyyy", Locale.US).format(dt.toDate())
-                return dateStr
+                return SimpleDateFormat("MMM dd, yyyy", Locale.US).format(dt.toDate())
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
@@ -288,11 +287,9 @@ class MyCEMainFragment : BaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val viewModelFactory = this.viewModelFactory!!
-
         // Scoped to the activity, so every fragment in it shares this EvaluationViewModel
         // instance.
-        activityViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(EvaluationViewModel::class.java)
+        activityViewModel = ViewModelProvider(requireActivity(), viewModelFactory!!).get(EvaluationViewModel::class.java)
         binding = MyceMainBinding.inflate(inflater, container, false)
         // Tied to the view lifecycle, so callbacks stop when binding is cleared. The direct call
         // below draws the current value without waiting for an emission.

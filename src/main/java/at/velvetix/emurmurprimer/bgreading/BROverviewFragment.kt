@@ -32,8 +32,7 @@ class BROverviewFragment : BaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val viewModelFactory = this.viewModelFactory!!
-        activityViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(QuizViewModel::class.java)
+        activityViewModel = ViewModelProvider(requireActivity(), viewModelFactory!!).get(QuizViewModel::class.java)
         binding = BROverviewBinding.inflate(inflater, container, false)
         getBinding().toolbarBinding.textThree.text = getString(R.string.Auscultation_Basics)
         refreshUi()
