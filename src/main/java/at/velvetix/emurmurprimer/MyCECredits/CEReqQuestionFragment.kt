@@ -244,45 +244,45 @@ class CEReqQuestionFragment : BaseFragment() {
         linearLayout: LinearLayout,
         question: Question
     ) {
-        val view: TextInputBinding =
+        val itemBinding: TextInputBinding =
             DataBindingUtil.inflate(layoutInflater, R.layout.layout_myce_item_q_text, linearLayout, false)
         
         
         // The tag starts as the question text and is replaced by the evaluation ID when that ID is
         // positive. saveAnswer routes on this tag.
-        view.qItemTextTiet.tag = question.question
+        itemBinding.qItemTextTiet.tag = question.question
         if ((question.evaluationID ?: 0) > 0) {
-            view.qItemTextTiet.tag = question.evaluationID
+            itemBinding.qItemTextTiet.tag = question.evaluationID
         }
         
-        view.titleTv.text = question.question ?: ""
+        itemBinding.titleTv.text = question.question ?: ""
         if (question.evaluationID == 1900) {
-            view.titleTv.visibility = View.GONE
+            itemBinding.titleTv.visibility = View.GONE
         } else if (question.evaluationID == 2000) {
-            view.titleTv.visibility = View.GONE
+            itemBinding.titleTv.visibility = View.GONE
         }
-        view.qItemTextTiet.setHint(question.text ?: "")
+        itemBinding.qItemTextTiet.setHint(question.text ?: "")
         
-        applyInputType(view.qItemTextTiet, question.layout);
+        applyInputType(itemBinding.qItemTextTiet, question.layout);
         
         val pattern =
             if (question.regex.isNullOrEmpty()) null else Pattern.compile(question.regex)
-        view.qItemTextTiet.addTextChangedListener(
+        itemBinding.qItemTextTiet.addTextChangedListener(
             AnswerTextWatcher(
                 pattern,
                 this,
-                view
+                itemBinding
             )
         )
         
         //save hidden item view
         if (question.evaluationID == 1800) {
-            hiddenItemView = view.root
+            hiddenItemView = itemBinding.root
             setHiddenItemVisible(visible = false)
         }
         
         // Adds to the fragment's subquestionsLl, which is the same layout bindQuestion passes in.
-        getBinding().subquestionsLl.addView(view.root)
+        getBinding().subquestionsLl.addView(itemBinding.root)
     }
     
     private fun onOptionChecked(

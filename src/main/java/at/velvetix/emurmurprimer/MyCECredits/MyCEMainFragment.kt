@@ -43,11 +43,11 @@ class MyCEMainFragment : BaseFragment() {
      * goes to Crashlytics instead of propagating, so one bad statusDate does not stop the list
      * from rendering. Locale.US keeps month names in English on every device.
      */
-    private fun formatDate(licenseEndDate: String?): CharSequence {
-        if (licenseEndDate != null)
+    private fun formatDate(date: String?): CharSequence {
+        if (date != null)
         {
             try {
-                val dt = ISODateTimeFormat.dateTimeParser().parseDateTime(licenseEndDate)
+                val dt = ISODateTimeFormat.dateTimeParser().parseDateTime(date)
                 return SimpleDateFormat("MMM dd, yyyy", Locale.US).format(dt.toDate())
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)

@@ -327,12 +327,12 @@ public class ModuleListFragment extends BaseLoginFragment {
    * still posted as selected.
    */
   void markModuleOpened(Topic topic, boolean markAsOpened) {
-    Gson json = new Gson();
+    Gson gson = new Gson();
     ELearningModule module;
     try {
-      module = json.fromJson(topic.dataID, ELearningModule.class);
+      module = gson.fromJson(topic.dataID, ELearningModule.class);
       module.setModuleOpened(markAsOpened);
-      topic.dataID = json.toJson(module);
+      topic.dataID = gson.toJson(module);
     } catch (Exception ignore) {
     }
     resultViewModel.getSelectedTopic().setValue(topic);
