@@ -24,7 +24,6 @@ import audio.PcmUtils
 import audio.WaveUtils
 import dsp.StyleDecoder
 import events.ClearSessionEvent
-import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import retrofit2.HttpException
 import thresholds.BaseLoginFragment
@@ -652,7 +651,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
             // Any status other than 200 becomes an HttpException, so onError in loadSound can read
             // the status code.
             if (response.code() != 200) throw HttpException(response)
-            val reader = try { WaveFile(response.body()!!.byteStream()) } catch (e: IOException) { throw e }
+            val reader = WaveFile(response.body()!!.byteStream())
             return reader.audioData
         }
     }
