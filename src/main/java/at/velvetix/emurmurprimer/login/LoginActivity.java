@@ -41,11 +41,8 @@ public class LoginActivity extends AppCompatActivity {
 
 	@BindView(R.id.login_continue_with_email_tv)
 	TextView login_continue_with_email_tv;
-	/**
-	 * Despite its name, this field holds the create-account view.
-	 */
 	@BindView(R.id.login_create_account_tv)
-	TextView login_continue_without_login_tv;
+	TextView login_create_account_tv;
 	@BindView(R.id.login_continuing_Terms_tv)
 	TextView login_continuing_Terms_tv;
 	@BindView(R.id.app_version_tv)
@@ -91,9 +88,9 @@ public class LoginActivity extends AppCompatActivity {
 
 		String newText = getString(R.string.login_create_an_account);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-			login_continue_without_login_tv.setText( newText );
+			login_create_account_tv.setText( newText );
 		}else{
-			login_continue_without_login_tv.setText(newText);
+			login_create_account_tv.setText(newText);
 		}
 
 		// pInfo stays null if the package lookup fails, and then the version line is left unset.

@@ -35,10 +35,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 targetActivity.login_continue_with_email_tv();
             }
         });
-        // The create-account view fills the field named login_continue_without_login_tv and calls
+        // The create-account view fills the field and calls the method, both named
         // login_create_account_tv.
-        view = Utils.findRequiredView(source, R.id.login_create_account_tv, "field 'login_continue_without_login_tv' and method 'login_create_account_tv'");
-        targetActivity.login_continue_without_login_tv = Utils.castView(view, R.id.login_create_account_tv, "field 'login_continue_without_login_tv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.login_create_account_tv, "field 'login_create_account_tv' and method 'login_create_account_tv'");
+        targetActivity.login_create_account_tv = Utils.castView(view, R.id.login_create_account_tv, "field 'login_create_account_tv'", TextView.class);
         createAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.login_continue_with_email_tv = null;
-        target.login_continue_without_login_tv = null;
+        target.login_create_account_tv = null;
         target.login_continuing_Terms_tv = null;
         target.app_version_tv = null;
 
