@@ -103,14 +103,14 @@ public class LoginCreateEmailActivity extends BaseLoginActivity implements Email
 	}
 
 	@OnClick(R.id.login_Continue_tv)
-	void start_login_continue_with_email_tv(){
+	void start_login_Continue_tv(){
 		// Same submit path as the keyboard's done action.
 		if (viewModel != null && email_et != null && email_et.getText() != null)
 			viewModel.submitEmail(email_et.getText().toString());
 	}
 
 	@OnClick(R.id.login_Cancel_tv)
-	void start_login_continue_without_login_tv(){
+	void start_login_Cancel_tv(){
 		finish();
 	}
 

@@ -27,8 +27,8 @@ public class LoginCreateEmailActivity_ViewBinding implements Unbinder {
 
         View view;
         targetActivity.email_et = Utils.findRequiredViewAsType(source, R.id.login_email_et, "field 'email_et'", TextInputEditText.class);
-        // Continue calls start_login_continue_with_email_tv, which submits the entered email.
-        view = Utils.findRequiredView(source, R.id.login_Continue_tv, "field 'start_login_Continue_tv' and method 'start_login_continue_with_email_tv'");
+        // Continue calls start_login_Continue_tv, which submits the entered email.
+        view = Utils.findRequiredView(source, R.id.login_Continue_tv, "field 'start_login_Continue_tv' and method 'start_login_Continue_tv'");
         targetActivity.start_login_Continue_tv = Utils.castView(view, R.id.login_Continue_tv, "field 'start_login_Continue_tv'", TextView.class);
         continueView = view;
         // The debouncing listener drops a click that follows another before the next frame, so one
@@ -36,17 +36,17 @@ public class LoginCreateEmailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                targetActivity.start_login_continue_with_email_tv();
+                targetActivity.start_login_Continue_tv();
             }
         });
-        // Cancel calls start_login_continue_without_login_tv, which only finishes the activity.
-        view = Utils.findRequiredView(source, R.id.login_Cancel_tv, "field 'start_login_Cancel_tv' and method 'start_login_continue_without_login_tv'");
+        // Cancel calls start_login_Cancel_tv, which only finishes the activity.
+        view = Utils.findRequiredView(source, R.id.login_Cancel_tv, "field 'start_login_Cancel_tv' and method 'start_login_Cancel_tv'");
         targetActivity.start_login_Cancel_tv = Utils.castView(view, R.id.login_Cancel_tv, "field 'start_login_Cancel_tv'", TextView.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                targetActivity.start_login_continue_without_login_tv();
+                targetActivity.start_login_Cancel_tv();
             }
         });
         targetActivity.progressBar = Utils.findRequiredViewAsType(source, R.id.login_progress, "field 'progressBar'", ProgressBar.class);

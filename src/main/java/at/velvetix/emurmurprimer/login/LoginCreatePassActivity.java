@@ -251,7 +251,7 @@ public class LoginCreatePassActivity extends BaseLoginActivity {
      * Cancel only closes this screen and returns to the one that started it.
      */
     @OnClick(R.id.login_Cancel_tv)
-    void start_login_continue_without_login_tv() {
+    void start_login_Cancel_tv() {
         finish();
     }
 

@@ -243,7 +243,7 @@ public class LoginPassActivity extends BaseLoginActivity {
 
 
     @OnClick(R.id.login_Cancel_tv)
-    void start_login_continue_without_login_tv() {
+    void start_login_Cancel_tv() {
         finish();
     }
 

@@ -52,13 +52,13 @@ public class LoginPassActivity_ViewBinding implements Unbinder {
         });
 
         temp = Utils.findRequiredView(source,
-                R.id.login_Cancel_tv, "field 'start_login_Cancel_tv' and method 'start_login_continue_without_login_tv'");
+                R.id.login_Cancel_tv, "field 'start_login_Cancel_tv' and method 'start_login_Cancel_tv'");
         target.start_login_Cancel_tv = Utils.castView(temp, R.id.login_Cancel_tv, "field 'start_login_Cancel_tv'", TextView.class);
         cancelView = temp;
         temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.start_login_continue_without_login_tv();
+                target.start_login_Cancel_tv();
             }
         });
 
