@@ -157,8 +157,7 @@ public class LoginCreatePassActivity extends BaseLoginActivity {
                 if (errString == null || LoginCreatePassActivity.this == null) {
                     return;
                 }
-                LoginCreatePassActivity activity = LoginCreatePassActivity.this;
-                Toast.makeText(activity, errString, Toast.LENGTH_SHORT).show();
+                Toast.makeText(LoginCreatePassActivity.this, errString, Toast.LENGTH_SHORT).show();
             }
         });
         viewModel.loginState.observe(this, new Observer<LoginStatus>() {

@@ -152,8 +152,7 @@ public class LoginEmailActivity extends BaseLoginActivity {
                 if (LoginEmailActivity.this == null) {
                     return;
                 }
-                LoginEmailActivity activity = LoginEmailActivity.this;
-                Toast.makeText(activity, errString, Toast.LENGTH_SHORT).show();
+                Toast.makeText(LoginEmailActivity.this, errString, Toast.LENGTH_SHORT).show();
             }
         });
         viewModel.loginState.observe(this, new Observer<LoginStatus>() {

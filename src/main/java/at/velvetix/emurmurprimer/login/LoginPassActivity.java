@@ -186,8 +186,7 @@ public class LoginPassActivity extends BaseLoginActivity {
                 if (errString == null || LoginPassActivity.this == null) {
                     return;
                 }
-                LoginPassActivity activity = LoginPassActivity.this;
-                Toast.makeText(activity, errString, Toast.LENGTH_SHORT).show();
+                Toast.makeText(LoginPassActivity.this, errString, Toast.LENGTH_SHORT).show();
             }
         });
         viewModel.infoMessage.observe(this, new Observer<String>() {
@@ -196,8 +195,7 @@ public class LoginPassActivity extends BaseLoginActivity {
                 if (infoString == null || LoginPassActivity.this == null) {
                     return;
                 }
-                LoginPassActivity activity = LoginPassActivity.this;
-                Toast.makeText(activity, infoString, Toast.LENGTH_SHORT).show();
+                Toast.makeText(LoginPassActivity.this, infoString, Toast.LENGTH_SHORT).show();
             }
         });
         viewModel.loginState.observe(this, new Observer<LoginStatus>() {
