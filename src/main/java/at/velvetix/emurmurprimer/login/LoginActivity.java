@@ -221,8 +221,8 @@ public class LoginActivity extends AppCompatActivity {
 		// Offsets 85–97 (terms) and 102–116 (privacy) index into the string resource. Every
 		// translation must place its link words there, and text shorter than 116 characters makes
 		// setSpan throw IndexOutOfBoundsException.
-		str.setSpan(new at.velvetix.emurmurprimer.login.LoginActivity.ListenerClickableSpan(clickTerms), 85, 97, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-		str.setSpan(new at.velvetix.emurmurprimer.login.LoginActivity.ListenerClickableSpan(clickPrivacy), 102, 116, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+		str.setSpan(new ListenerClickableSpan(clickTerms), 85, 97, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+		str.setSpan(new ListenerClickableSpan(clickPrivacy), 102, 116, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		return str;
 	}
 	
