@@ -144,7 +144,7 @@ public class LoginActivity extends AppCompatActivity {
 		super.onStart();
 		// POST_NOTIFICATIONS is a runtime permission from API 33 on. It is asked again on every
 		// start while not granted, and the result is not handled here.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			if (checkSelfPermission("android.permission.POST_NOTIFICATIONS")
 					!= PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 0);
