@@ -387,7 +387,7 @@ class CeCredits
 
 			val oArModuleProgress = progressPojo?.modules
 
-			// find matching モジュール pojo if array is not empty
+			// find matching module pojo if array is not empty
 			if (oArModuleProgress != null && oArModuleProgress.size > 0)
 			{
 				for (oModuleProgress in oArModuleProgress)

@@ -128,7 +128,7 @@ public class StartLoginResetPassActivity extends BaseLoginActivity {
 
                     @Override
                     public void onComplete() {
-                        // Both a() and onError clear the loading state, so the continue button
+                        // Both onComplete and onError clear the loading state, so the continue button
                         // works again afterwards.
                         setLoading(false);
                     }
