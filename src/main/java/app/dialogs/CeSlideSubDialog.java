@@ -26,8 +26,7 @@ public class CeSlideSubDialog extends DialogFragment {
   }
 
   public static CeSlideSubDialog newInstance() {
-    CeSlideSubDialog fragment = new CeSlideSubDialog();
-    return fragment;
+    return new CeSlideSubDialog();
   }
 
   @NonNull

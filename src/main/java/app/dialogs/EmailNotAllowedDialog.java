@@ -31,8 +31,7 @@ public class EmailNotAllowedDialog extends DialogFragment {
 
     public static EmailNotAllowedDialog newInstance() {
 
-        final EmailNotAllowedDialog f = new EmailNotAllowedDialog();
-        return f;
+        return new EmailNotAllowedDialog();
     }
 
     @Override
