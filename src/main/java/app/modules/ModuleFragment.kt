@@ -250,7 +250,7 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
             val problemstring = gson.toJson(problemGroupProperties)
 
             val topic = Topic()
-            topic.viewType = 6
+            topic.viewType = Topic.PROBLEM
             topic.dataID = problemstring
             val application = requireActivity().application as EMurmurPrimerApp
             application.sessionManager.publish(SaveTopicEvent(topic))
@@ -272,7 +272,7 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
                 val problemstring = gson.toJson(problemGroupProperties)
 
                 val topic = Topic()
-                topic.viewType = 7
+                topic.viewType = Topic.RESULT
                 topic.dataID = problemstring
                 val application = requireActivity().application as EMurmurPrimerApp
                 application.sessionManager.publish(ProblemEvent(topic))
@@ -579,7 +579,7 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
         val topic = Topic()
         topic.heading_1 = heading1
         topic.heading_2 = requireContext().getString(R.string.module_OBJECTIVES)
-        topic.viewType = 5
+        topic.viewType = Topic.WEB_LINKS
         topic.dataID = getProblemRepository().getObjectives(viewModel!!.getModule()?.componentNumber!!, viewModel!!.getModule()?.moduleNumber!!)
         val application = requireActivity().application as EMurmurPrimerApp
         application.sessionManager.publish(OverviewEvent(topic))

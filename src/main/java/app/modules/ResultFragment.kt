@@ -84,7 +84,7 @@ class ResultFragment : BaseFragment() {
                 .create()
         val json = gson.toJson(problems)
         val saveTopicEvent = Topic().also { event ->
-            event.viewType = 6
+            event.viewType = Topic.PROBLEM
             event.dataID = json
         }
         (requireActivity().application as EMurmurPrimerApp).sessionManager.publish(SaveTopicEvent(saveTopicEvent))
