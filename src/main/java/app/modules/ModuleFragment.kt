@@ -639,15 +639,13 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
 
         getiUser().getModuleStatuses().observe(this.viewLifecycleOwner) { testingAssessmentModels ->
             val text = binding.progressHeaderInclude?.textView
-            val helper = CeCredits
-            val moduleId = helper.parseModuleId(viewModel!!.getModule()?.moduleUID)
+            val moduleId = CeCredits.parseModuleId(viewModel!!.getModule()?.moduleUID)
             updateStatusText(text, getiUser(), testingAssessmentModels, moduleId)
         }
         val text = binding.progressHeaderInclude?.textView
         val user = getiUser()
-        val testingAssessmentModelArray = getiUser().getModuleStatuses().value as Array<ModuleStatus_POJO>?
-        val helper = CeCredits
-        val moduleId = helper.parseModuleId(viewModel!!.getModule()?.moduleUID)
+        val testingAssessmentModelArray = getiUser().getModuleStatuses().value
+        val moduleId = CeCredits.parseModuleId(viewModel!!.getModule()?.moduleUID)
         // Also computed here from the statuses read at creation, not only inside the callback
         // above.
         updateStatusText(text, user, testingAssessmentModelArray,moduleId)
