@@ -610,13 +610,13 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
         binding.heading3Include.heading3Text.visibility = (View.GONE)
 
         if (viewModel?.getModule() != null) {
-            val first = viewModel!!.getModule()?.moduleNumber == 1
-            val secondFirst = viewModel!!.getModule()?.componentNumber == 1
-            val third = viewModel!!.getModule()?.moduleNumber == 10
-            val fourth = viewModel!!.getModule()?.componentNumber == 3
+            val isModule1 = viewModel!!.getModule()?.moduleNumber == 1
+            val isComponent1 = viewModel!!.getModule()?.componentNumber == 1
+            val isModule10 = viewModel!!.getModule()?.moduleNumber == 10
+            val isComponent3 = viewModel!!.getModule()?.componentNumber == 3
             // Same module pairs as the example check in startLevel, so the label matches the DEMO
             // mode used there.
-            if (first && secondFirst || third && fourth) {
+            if (isModule1 && isComponent1 || isModule10 && isComponent3) {
                 binding.trainingText.setText(R.string.module_EXAMPLES)
             }
             binding.trainingText.setOnClickListener { view -> onNoLevelPressed(view) }
