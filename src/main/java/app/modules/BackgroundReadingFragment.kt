@@ -228,7 +228,7 @@ public class BackgroundReadingFragment : BaseLoginFragment() {
     /**
      * Any host that is neither activity type ignores the shop request.
      */
-    private fun openHostScreen() {
+    private fun openShop() {
         if (requireActivity() is ModulesActivity) {
             (requireActivity() as ModulesActivity).finishWithShop()
         } else if (requireActivity() is ListWebActivity) {
@@ -376,9 +376,9 @@ public class BackgroundReadingFragment : BaseLoginFragment() {
                 moduleID
             )
             // The completion flag changes which credits text is chosen for the same status.
-            val b = ProgressStore.isModuleCompleted(iAuthentication, requireContext(), moduleID)
+            val moduleCompleted = ProgressStore.isModuleCompleted(iAuthentication, requireContext(), moduleID)
             val creditsText = CeCredits.getStatusText(
-                requireContext(), moduleStatus?.status, b
+                requireContext(), moduleStatus?.status, moduleCompleted
             )
 
             // Only an explicit Locked status counts. A missing module entry or a null status
@@ -469,6 +469,6 @@ public class BackgroundReadingFragment : BaseLoginFragment() {
     private fun onGoToShopClicked(dialog: DialogInterface?, which: Int) {
         // The dialog is closed before the host finishes, so it does not outlive the activity.
         dialog!!.dismiss()
-        openHostScreen()
+        openShop()
     }
 }
