@@ -190,7 +190,7 @@ public class BackgroundReadingFragment : BaseLoginFragment() {
                     }
 
                     topics.second.topics?.let {
-                        for (topic in it!!) {
+                        for (topic in it) {
                             lungAdapter.add(topic)
                         }
                     }
