@@ -377,8 +377,7 @@ class ResultFragment : BaseFragment() {
             return null
         }
         // FileProvider throws unless this authority and path are configured for the app.
-        val contentUri = FileProvider.getUriForFile(context, "at.velvetix.emurmurprimer.paid", cachePath)
-        return contentUri
+        return FileProvider.getUriForFile(context, "at.velvetix.emurmurprimer.paid", cachePath)
     }
 
     private fun onSyncClick(view: View) {
@@ -528,8 +527,7 @@ class ResultFragment : BaseFragment() {
 
     fun goToModules() {
         // Requires hosting in ModulesActivity; any other host throws ClassCastException.
-        val activity = (activity as ModulesActivity)
-        activity.popBackStackSafely()
+        (activity as ModulesActivity).popBackStackSafely()
     }
 
     /**
