@@ -149,12 +149,12 @@ public class ModuleListFragment extends BaseLoginFragment {
         progressViewModel.onBottomLayoutClick();
       }
     });
-    // Loading state true highlights the top layout (orange, white content) and the bottom in white
+    // True highlights the top layout (orange, white content) and the bottom in white
     // with black content; false swaps them. The value is unboxed, so it must not be null.
-    progressViewModel.getLoadingState().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+    progressViewModel.getTopTabHighlighted().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
       @Override
-      public void onChanged(final Boolean loadingState) {
-        if (loadingState) {
+      public void onChanged(final Boolean topTabHighlighted) {
+        if (topTabHighlighted) {
           binding.topLayout.setBackground(
               ContextCompat.getDrawable(getContext(), at.velvetix.emurmurprimer.paid.R.drawable.bg_orange_rounded));
           binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
