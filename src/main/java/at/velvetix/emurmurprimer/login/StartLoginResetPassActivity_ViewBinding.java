@@ -19,9 +19,9 @@ import com.google.android.material.textfield.TextInputEditText;
 public class StartLoginResetPassActivity_ViewBinding implements Unbinder {
     private StartLoginResetPassActivity target;
 
-    private View view;
+    private View continueView;
 
-    private View view2;
+    private View cancelView;
 
     public StartLoginResetPassActivity_ViewBinding(final StartLoginResetPassActivity target, View source) {
         this.target = target;
@@ -32,7 +32,7 @@ public class StartLoginResetPassActivity_ViewBinding implements Unbinder {
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.login_progress, "field 'progressBar'", ProgressBar.class);
         // The clicked views are kept so unbind can detach their listeners later.
         View view = Utils.findRequiredView(source, R.id.continue_tv, "method 'start_login_Continue_tv'");
-        this.view = view;
+        this.continueView = view;
         // continue_tv runs start_login_Continue_tv, which submits the new password.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class StartLoginResetPassActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'cancel_tv'");
-        this.view2 = view;
+        this.cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -64,10 +64,10 @@ public class StartLoginResetPassActivity_ViewBinding implements Unbinder {
             target.login_reset_new_pass_et = null;
             target.login_reset_confirm_new_pass_et = null;
             target.progressBar = null;
-            this.view.setOnClickListener(null);
-            this.view = null;
-            this.view2.setOnClickListener(null);
-            this.view2 = null;
+            this.continueView.setOnClickListener(null);
+            this.continueView = null;
+            this.cancelView.setOnClickListener(null);
+            this.cancelView = null;
         }
     }
 }
