@@ -50,7 +50,7 @@ public class LoginCreatePassActivity_ViewBinding implements Unbinder {
         // handled, so a double tap on Continue submits once.
         temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.start_login_Continue_tv();
             }
         });
@@ -61,7 +61,7 @@ public class LoginCreatePassActivity_ViewBinding implements Unbinder {
         cancelView = temp;
         temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.start_login_Cancel_tv();
             }
         });

@@ -43,7 +43,7 @@ public class LoginEmailActivity_ViewBinding implements Unbinder {
         // Debounced, so a double tap on Continue submits the email once.
         temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.login_Continue_tv();
             }
         });
@@ -55,7 +55,7 @@ public class LoginEmailActivity_ViewBinding implements Unbinder {
         cancelView = temp;
         temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.login_Cancel_tv();
             }
         });

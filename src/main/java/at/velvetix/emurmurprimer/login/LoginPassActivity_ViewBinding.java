@@ -46,7 +46,7 @@ public class LoginPassActivity_ViewBinding implements Unbinder {
         // Debounced, so a double tap on Continue starts one login.
         temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.start_login_Continue_tv();
             }
         });
@@ -57,7 +57,7 @@ public class LoginPassActivity_ViewBinding implements Unbinder {
         cancelView = temp;
         temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.start_login_Cancel_tv();
             }
         });
@@ -71,7 +71,7 @@ public class LoginPassActivity_ViewBinding implements Unbinder {
         forgotPasswordView = temp;
         temp.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.forgot_password();
             }
         });
