@@ -234,7 +234,6 @@ public class LoginActivity extends AppCompatActivity {
 				startActivity(new Intent(this,PrivacyPolicyActivity.class));
 			}else{
 				if(!isFinishing()) {
-					getSupportFragmentManager();
 					NoNetworkDialog.newInstance().show(getSupportFragmentManager() ,
 							SplashActivity.class.getName() + NoNetworkDialog.class.getName());
 				}
@@ -250,7 +249,6 @@ public class LoginActivity extends AppCompatActivity {
 				startActivity(new Intent(this,TermsOfUseActivity.class));
 			}else{
 				if(!isFinishing()) {
-					getSupportFragmentManager();
 					NoNetworkDialog.newInstance().show(getSupportFragmentManager(),
 							SplashActivity.class.getName() + NoNetworkDialog.class.getName());
 				}
