@@ -83,7 +83,7 @@ public class AccountBindingImpl extends LoginBinding {
             , (android.widget.TextView) bindings[19]
             );
         // The tag is only needed while mapBindings locates views, so it is cleared for other use.
-        this.bottomLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // Stores this binding on the root so it can later be looked up from the view.
         setRootTag(root);
         invalidateAll();

@@ -19,92 +19,92 @@ import com.google.android.material.button.MaterialButton;
  * when LoginBindingImpl finds no view for it.
  */
 public abstract class LoginBinding extends ViewDataBinding {
-    public final MaterialButton loginButton;
-    public final TextView loginTitle;
-    public final ConstraintLayout loginFormLayout;
-    public final MaterialButton signUpButton;
-    public final TextView needAccountText;
-    public final HeadingPoweredBinding headerInclude;
-    public final ImageView helpEmailImage;
     public final MaterialButton logoutButton;
+    public final TextView needAccountText;
+    public final ConstraintLayout bottomLayout;
+    public final MaterialButton deleteAccountButton;
+    public final TextView emailInitialText;
+    public final HeadingPoweredBinding headerInclude;
+    public final ImageView badgeImage;
+    public final MaterialButton licenseDetailsButton;
     public final TextView loggedInEmailText;
-    public final TextView loggedAsText;
-    public final LinearLayout headingsLayout;
-    public final LinearLayout secondaryLayout;
-    public final LinearLayout loginProgressLayout;
     public final TextView licenseTypeText;
+    public final LinearLayout formsLayout;
+    public final LinearLayout secondaryLayout;
+    public final LinearLayout loggedInLayout;
+    public final TextView loggedAsLabel;
     public final ConstraintLayout loggedFormLayout;
-    public final TextView licenseDetailsText;
+    public final TextView licenseLabel;
     public final ImageView loginHelpEmailImage;
     public final ImageView helpButton;
     public final MaterialButton licenseDetailsTv;
     public final ProgressBar progressBar;
-    public final TextView loggedAsLabel;
-    public final RelativeLayout formLayout;
+    public final TextView loginText;
+    public final RelativeLayout loginFormLayout;
     public final SwitchCompat playSoundSwitch;
-    public final MaterialButton resetPasswordButton;
+    public final MaterialButton playSoundButton;
     /**
      * In LoginBindingImpl this is the layout root, slot 0.
      */
-    public final LinearLayout bottomLayout;
-    public final MaterialButton deleteAccountButton;
-    public final TextView logoutTextView;
+    public final LinearLayout rootLayout;
+    public final MaterialButton resetPasswordButton;
+    public final TextView taskSoundLabel;
     /**
      * This parameter order fixes the argument order in LoginBindingImpl. Reordering one side
      * without the other silently swaps views of the same type, because those casts still succeed.
      */
     protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , MaterialButton loginButton
-        , TextView loginTitle
-        , ConstraintLayout loginFormLayout
-        , MaterialButton signUpButton
-        , TextView needAccountText
-        , HeadingPoweredBinding headerInclude
-        , ImageView helpEmailImage
         , MaterialButton logoutButton
+        , TextView needAccountText
+        , ConstraintLayout bottomLayout
+        , MaterialButton deleteAccountButton
+        , TextView emailInitialText
+        , HeadingPoweredBinding headerInclude
+        , ImageView badgeImage
+        , MaterialButton licenseDetailsButton
         , TextView loggedInEmailText
-        , TextView loggedAsText
-        , LinearLayout headingsLayout
-        , LinearLayout secondaryLayout
-        , LinearLayout loginProgressLayout
         , TextView licenseTypeText
+        , LinearLayout formsLayout
+        , LinearLayout secondaryLayout
+        , LinearLayout loggedInLayout
+        , TextView loggedAsLabel
         , ConstraintLayout loggedFormLayout
-        , TextView licenseDetailsText
+        , TextView licenseLabel
         , ImageView loginHelpEmailImage
         , ProgressBar progressBar
-        , TextView loggedAsLabel
-        , RelativeLayout formLayout
+        , TextView loginText
+        , RelativeLayout loginFormLayout
         , SwitchCompat playSoundSwitch
+        , MaterialButton playSoundButton
+        , LinearLayout rootLayout
         , MaterialButton resetPasswordButton
-        , LinearLayout bottomLayout
-        , MaterialButton deleteAccountButton
-        , TextView logoutTextView
+        , TextView taskSoundLabel
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loginButton = loginButton;
-        this.loginTitle = loginTitle;
-        this.loginFormLayout = loginFormLayout;
-        this.signUpButton = signUpButton;
+        this.logoutButton = logoutButton;
         this.needAccountText = needAccountText;
-        this.headerInclude = headerInclude;
-        this.helpEmailImage = helpEmailImage;
-        this.logoutButton = this.licenseDetailsTv = logoutButton;
-        this.loggedInEmailText = loggedInEmailText;
-        this.loggedAsText = loggedAsText;
-        this.headingsLayout = headingsLayout;
-        this.secondaryLayout = secondaryLayout;
-        this.loginProgressLayout = loginProgressLayout;
-        this.licenseTypeText = licenseTypeText;
-        this.loggedFormLayout = loggedFormLayout;
-        this.licenseDetailsText = licenseDetailsText;
-        this.loginHelpEmailImage = this.helpButton = loginHelpEmailImage;
-        this.progressBar = progressBar;
-        this.loggedAsLabel = loggedAsLabel;
-        this.formLayout = formLayout;
-        this.playSoundSwitch = playSoundSwitch;
-        this.resetPasswordButton = resetPasswordButton;
         this.bottomLayout = bottomLayout;
         this.deleteAccountButton = deleteAccountButton;
-        this.logoutTextView = logoutTextView;
+        this.emailInitialText = emailInitialText;
+        this.headerInclude = headerInclude;
+        this.badgeImage = badgeImage;
+        this.licenseDetailsButton = this.licenseDetailsTv = licenseDetailsButton;
+        this.loggedInEmailText = loggedInEmailText;
+        this.licenseTypeText = licenseTypeText;
+        this.formsLayout = formsLayout;
+        this.secondaryLayout = secondaryLayout;
+        this.loggedInLayout = loggedInLayout;
+        this.loggedAsLabel = loggedAsLabel;
+        this.loggedFormLayout = loggedFormLayout;
+        this.licenseLabel = licenseLabel;
+        this.loginHelpEmailImage = this.helpButton = loginHelpEmailImage;
+        this.progressBar = progressBar;
+        this.loginText = loginText;
+        this.loginFormLayout = loginFormLayout;
+        this.playSoundSwitch = playSoundSwitch;
+        this.playSoundButton = playSoundButton;
+        this.rootLayout = rootLayout;
+        this.resetPasswordButton = resetPasswordButton;
+        this.taskSoundLabel = taskSoundLabel;
     }
 }

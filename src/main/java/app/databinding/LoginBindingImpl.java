@@ -59,8 +59,8 @@ public class LoginBindingImpl extends LoginBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow LoginBinding's parameter order, not slot order: loginButton takes slot
-        // 24, and bottomLayout takes slot 0, the root. Same-typed views can be swapped here
+        // Arguments follow LoginBinding's parameter order, not slot order: logoutButton takes slot
+        // 24, and rootLayout takes slot 0, the root. Same-typed views can be swapped here
         // without any cast failing. headerInclude is bound from slot 1 only when that view exists,
         // and is null otherwise. Local field count 0 means nothing is observed.
         super(bindingComponent, root, 0
@@ -90,8 +90,8 @@ public class LoginBindingImpl extends LoginBinding  {
             , (MaterialButton) bindings[22]
             , (TextView) bindings[19]
             );
-        // bottomLayout is the root view, so this clears the root's tag.
-        this.bottomLayout.setTag(null);
+        // rootLayout is the root view, so this clears the root's tag.
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

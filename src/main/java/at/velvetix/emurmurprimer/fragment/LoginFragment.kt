@@ -276,15 +276,15 @@ class LoginFragment : BaseLoginFragment(),
 
 		// The user is logged in
 		if (authHelper().currentUser() != null) {
-			binding.formLayout.visibility = View.GONE
+			binding.loginFormLayout.visibility = View.GONE
 			binding.loggedFormLayout.visibility = View.VISIBLE
 
-			binding.loggedAsText.text = licenseName
+			binding.licenseTypeText.text = licenseName
 			binding.licenseDetailsTv.text = expiryText
 
 			if (authHelper().email() != null) {
 				binding.loggedInEmailText.text = authHelper().email()
-				binding.needAccountText.text = authHelper().email()?.substring(0, 1)
+				binding.emailInitialText.text = authHelper().email()?.substring(0, 1)
 			}
 
 			// Details and header are hidden when no expiry text applies.
@@ -294,7 +294,7 @@ class LoginFragment : BaseLoginFragment(),
 			}
 		} else {
 			binding.loggedFormLayout.visibility = View.GONE
-			binding.formLayout.visibility = View.VISIBLE
+			binding.loginFormLayout.visibility = View.VISIBLE
 		}
 	}
 
@@ -400,11 +400,11 @@ class LoginFragment : BaseLoginFragment(),
 				}
 
 		// Flipping the switch fires onSwitchChanged, which saves the new value.
-		binding.resetPasswordButton.setOnClickListener { v -> onToggleCheckboxClick(v) }
-		binding.signUpButton.setOnClickListener { view: View -> onDeleteAccountClick(view) }
-		binding.loginButton.setOnClickListener { view: View -> onLogoutClick(view) }
-		binding.deleteAccountButton.setOnClickListener { view: View -> onResetPasswordClick(view) }
-		binding.loggedAsLabel.setOnClickListener { view: View -> onLoginEmailClick(view) }
+		binding.playSoundButton.setOnClickListener { v -> onToggleCheckboxClick(v) }
+		binding.deleteAccountButton.setOnClickListener { view: View -> onDeleteAccountClick(view) }
+		binding.logoutButton.setOnClickListener { view: View -> onLogoutClick(view) }
+		binding.resetPasswordButton.setOnClickListener { view: View -> onResetPasswordClick(view) }
+		binding.loginText.setOnClickListener { view: View -> onLoginEmailClick(view) }
 		return binding.root
 	}
 
