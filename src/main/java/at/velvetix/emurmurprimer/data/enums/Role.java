@@ -28,8 +28,8 @@ public enum Role implements ContentPaths {
 
     private final int code;
 
-    Role(int i) {
-        this.code = i;
+    Role(int code) {
+        this.code = code;
     }
 
     @Override
