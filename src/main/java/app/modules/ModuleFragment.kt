@@ -49,6 +49,7 @@ import com.google.gson.GsonBuilder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.ObservableSource
 import io.reactivex.Observable
+import java.net.HttpURLConnection
 
 class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProblemListener {
 
@@ -119,7 +120,7 @@ class ModuleFragment : BaseLoginFragment(), ContinueProblemDialog.ContinueProble
                         override fun onError(e: Throwable) {
                             if (e is HttpException) {
                                 // unauthorized: clear the session
-                                if (e.code() == 401 && activity != null) {
+                                if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED && activity != null) {
                                     val app = activity!!.application as EMurmurPrimerApp
                                     app.sessionManager.publish(ClearSessionEvent())
                                 }

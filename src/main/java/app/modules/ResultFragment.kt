@@ -57,6 +57,7 @@ import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 import okhttp3.ResponseBody
 import timber.log.Timber
+import java.net.HttpURLConnection
 
 class ResultFragment : BaseFragment() {
     private var disposables: CompositeDisposable? = null
@@ -149,7 +150,7 @@ class ResultFragment : BaseFragment() {
                         .subscribeWith(object : DisposableObserver<Response<ResponseBody>>() {
                             override fun onComplete() {}
                             override fun onNext(response: Response<ResponseBody>) {
-                                if (response.code() == 200) {
+                                if (response.code() == HttpURLConnection.HTTP_OK) {
                                     // The response can arrive after the fragment is detached, so
                                     // toasts are skipped when there is no activity.
                                     if (activity != null) {
@@ -438,7 +439,7 @@ class ResultFragment : BaseFragment() {
                             // license checker, and a toast is shown for any failure.
                             override fun onError(e: Throwable) {
                                 if (e is HttpException) {
-                                    if (e.code() == 401) {
+                                    if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                                         if (activity != null) {
                                             (activity!!.application as EMurmurPrimerApp).sessionManager.publish(ClearSessionEvent())
                                         }

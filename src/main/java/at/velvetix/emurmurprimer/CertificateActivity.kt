@@ -25,6 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.observers.DisposableObserver
 import timber.log.Timber
+import java.net.HttpURLConnection
 
 class CertificateActivity : BaseActivity(),
     NoNetworkRetryDialog.OnNetworkRetryListener, CertificateSentDialog.OnCertificateDoneListener {
@@ -89,7 +90,7 @@ class CertificateActivity : BaseActivity(),
                     override fun onNext(responseBodyResponse: Response<ResponseBody>) {
                         // 201 is the only success path, and the email shown comes from the
                         // response payload.
-                        if (responseBodyResponse.code() == 201) {
+                        if (responseBodyResponse.code() == HttpURLConnection.HTTP_CREATED) {
                             var email: String
                             try {
                                 val body: ResponseBody? = responseBodyResponse.body()

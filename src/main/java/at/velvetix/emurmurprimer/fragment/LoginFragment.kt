@@ -50,6 +50,7 @@ import org.joda.time.format.ISODateTimeFormat
 import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 import timber.log.Timber
+import java.net.HttpURLConnection
 
 /** Fragment for account login */
 class LoginFragment : BaseLoginFragment(),
@@ -325,7 +326,7 @@ class LoginFragment : BaseLoginFragment(),
 			override fun onNext(responseBodyResponse: Response<ResponseBody>) {
 				// Only HTTP 200 counts as success; any other code leaves the user signed in and
 				// shows a retry toast.
-				if (responseBodyResponse.code() == 200) {
+				if (responseBodyResponse.code() == HttpURLConnection.HTTP_OK) {
 					signOutAndRestart()
 				} else {
 					if (context != null) {

@@ -54,6 +54,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.observers.DisposableObserver;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
+import java.net.HttpURLConnection;
 
 /**
  * Lists topics of two modules: heart topics in recyclerView and lung topics in lungRecycler, each
@@ -266,7 +267,7 @@ public class ModuleListFragment extends BaseLoginFragment {
                 HttpException httpException = (HttpException) throwable;
                 // A 401 clears the session before the shared HTTP error handling runs; errors that
                 // are not HttpException skip that handling but still show try again.
-                if (httpException.code() == 401 && getActivity() != null) {
+                if (httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED && getActivity() != null) {
                   // Session expired.
                   ((EMurmurPrimerApp) getActivity().getApplication())
                       .getSessionManager()

@@ -37,6 +37,7 @@ import io.reactivex.observers.DisposableObserver
 import io.reactivex.functions.Function
 import retrofit2.Response
 import okhttp3.ResponseBody
+import java.net.HttpURLConnection
 
 /**
  * Shared audio replay logic: loads a wave file, filters it, plays it through an [AudioTrack]
@@ -495,7 +496,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
                     if (e is HttpException) {
                         // A 401 response also posts ClearSessionEvent to the app's session
                         // manager. The license check then runs for every HttpException.
-                        if (e.code() == 401 && activity != null)
+                        if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED && activity != null)
                             (activity!!.application as EMurmurPrimerApp).sessionManager.publish(ClearSessionEvent())
                         LicenseChecker.handleExpiredLicenseError(e, activity, iUser)
                     }
@@ -650,7 +651,7 @@ abstract class WaveReplayFragment : BaseLoginFragment() {
         override fun apply(response: Response<ResponseBody>): ByteArray {
             // Any status other than 200 becomes an HttpException, so onError in loadSound can read
             // the status code.
-            if (response.code() != 200) throw HttpException(response)
+            if (response.code() != HttpURLConnection.HTTP_OK) throw HttpException(response)
             val reader = WaveFile(response.body()!!.byteStream())
             return reader.audioData
         }
